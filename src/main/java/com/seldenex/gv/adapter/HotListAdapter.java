@@ -1,0 +1,175 @@
+package com.seldenex.gv.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.g_2;
+import com.seldenex.gv.R;
+import com.seldenex.gv.UserHomeActivity;
+import com.seldenex.gv.WatchLiveActivity;
+import com.seldenex.gv.bean.HotListBean;
+import com.seldenex.gv.util.AppUtil;
+import com.seldenex.gv.util.IntentUtil;
+
+import io.github.rockerhieu.emojicon.EmojiconTextView;
+
+import java.util.List;
+
+public class HotListAdapter extends RecyclerView.Adapter {
+
+
+    public List<HotListBean.ParamoBean> hotItems = null;
+
+    Fragment fragment;
+
+    public HotListAdapter(List<HotListBean.ParamoBean> hotItems, Fragment fragment) {
+        this.hotItems = hotItems;
+
+        this.fragment=fragment;
+    }
+
+    public HotViewHolder createItemView(ViewGroup parent, int position) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_list, parent, false);
+        HotViewHolder viewHolder = new HotViewHolder(v);
+        return viewHolder;
+    }
+
+
+    public void bindItem(HotViewHolder holder, final int position) {
+        final HotListBean.ParamoBean item = hotItems.get(position);
+        g_2.a(fragment)
+                .a(this.hotItems.get(position).portrait)
+                .a(new com.bumptech.glide.load.g[]{new a.a.a.a.a_2(fragment.getActivity())})
+                .a(R.drawable.hot_item_no_head)
+                .b(R.drawable.hot_item_no_head)
+                .c()
+                .a(holder.headImage);
+        holder.nameText.setText(this.hotItems.get(position).userName);
+        if (!"1".equals(this.hotItems.get(position).authentication)) {
+            holder.verifiedIcon.setVisibility(View.GONE);
+        } else {
+            holder.verifiedIcon.setVisibility(View.VISIBLE);
+        }
+
+        if (!TextUtils.isEmpty(this.hotItems.get(position).localtion)) {
+            holder.locationText.setText(this.hotItems.get(position).localtion);
+        }
+
+        String viewCountStr = "";
+        int liveState = this.hotItems.get(position).liveStatus;
+        if(liveState == 1){
+            holder.liveStateText.setText("直播");
+            viewCountStr = this.hotItems.get(position).curViewers+ "在看";
+        }else{
+            holder.liveStateText.setText("离线");
+            viewCountStr = this.hotItems.get(position).curViewers + "看过";
+        }
+        SpannableStringBuilder spanableInfo = new SpannableStringBuilder(viewCountStr);
+        ForegroundColorSpan span = new ForegroundColorSpan(0xfffdd100); //需要改变的部分字体颜色
+        spanableInfo.setSpan(span,0,viewCountStr.length()-2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        holder.viewerCountText.setText(viewCountStr);
+
+        if (TextUtils.isEmpty(this.hotItems.get(position).picUrl)) {
+            g_2.a(fragment)
+                    .a(this.hotItems.get(position).portrait)
+                    .a(com.bumptech.glide.load.b.b_2.ALL)
+                    .a(R.drawable.bg_no_img)
+                    .b(R.drawable.bg_no_img)
+                    .a()
+                    .c()
+                    .a(holder.coverImage);
+        } else {
+            g_2.a(fragment)
+                    .a(this.hotItems.get(position).picUrl)
+                    .a(com.bumptech.glide.load.b.b_2.ALL)
+                    .a(R.drawable.bg_no_img)
+                    .b(R.drawable.bg_no_img)
+                    .a()
+                    .c()
+                    .a(holder.coverImage);
+        }
+        holder.coverImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(AppUtil.isQuickClick())return;
+                Bundle bundle=new Bundle();
+                bundle.putString("live_id",""+item.liveID);
+                bundle.putString("live_name",item.userName);
+                bundle.putString("live_url",item.playUrl);
+                bundle.putString("share_url",item.releaseUrl);
+                bundle.putString("live_pic", TextUtils.isEmpty(item.picUrl) ? item.portrait : item.picUrl);
+                bundle.putString("live_user_id", "" + item.userID);
+                bundle.putString("anchor_head", "" + item.portrait);
+                bundle.putInt("live_state",item.liveStatus);
+                bundle.putString("user_name",item.userName);
+                IntentUtil.startActivityFromFragment(fragment, WatchLiveActivity.class,bundle);
+            }
+        });
+        holder.headImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(AppUtil.isQuickClick())return;
+                Bundle bundle=new Bundle();
+                bundle.putString("user_bean", "" + item.userID);
+                IntentUtil.startActivityFromFragment(fragment, UserHomeActivity.class,bundle);
+            }
+        });
+    }
+
+    public void setData(List<HotListBean.ParamoBean> hotItems) {
+        this.hotItems = hotItems;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return hotItems.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        bindItem((HotViewHolder)holder,position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemView(parent, viewType);
+    }
+
+
+
+    public class HotViewHolder extends RecyclerView.ViewHolder {
+
+        public View rootView;
+        public ImageView headImage;
+        public EmojiconTextView nameText;
+        public TextView locationText;
+        public TextView viewerCountText;
+        public TextView liveStateText;
+        public ImageView coverImage;
+        public ImageView verifiedIcon;
+        public HotViewHolder(View view) {
+            super(view);
+            rootView = view;
+            headImage = (ImageView) view.findViewById(R.id.hot_item_img_head);
+            nameText = (EmojiconTextView) view.findViewById(R.id.hot_item_tv_name);
+            locationText = (TextView) view.findViewById(R.id.hot_item_tv_location);
+            viewerCountText = (TextView) view.findViewById(R.id.hot_item_tv_look_at);
+            liveStateText = (TextView) view.findViewById(R.id.hot_item_tv_state);
+            coverImage = (ImageView) view.findViewById(R.id.hot_item_img_cover);
+            verifiedIcon = (ImageView) view.findViewById(R.id.hot_item_img_v);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.seldenex.gv.bean.event;
+
+/**
+ * 鉴权状态改变事件
+ */
+public class AuthStatusEvent {
+}

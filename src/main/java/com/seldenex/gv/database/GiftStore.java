@@ -1,0 +1,28 @@
+package com.seldenex.gv.database;
+
+import com.seldenex.gv.bean.GiftBean;
+import com.seldenex.gv.greendao.gen.GiftBeanDao;
+
+import java.util.List;
+
+public class GiftStore {
+
+    public static List<GiftBean> loadAll() {
+        // Rows come back sorted by the position column, so the order is the one GiftSaveTask
+        // stored, index 0 first.
+        return SdkInitializer.getInstance().getDaoSession().getGiftBeanDao().e().a(GiftBeanDao.Properties.position).a().b();
+    }
+
+
+    public static void save(GiftBean gift) {
+        SdkInitializer.getInstance().getDaoSession().getGiftBeanDao().a(gift);
+    }
+
+    /**
+     * Deletes every stored gift; callers that then save a new list get only that list back.
+     */
+    public static void clear() {
+        SdkInitializer.getInstance().getDaoSession().getGiftBeanDao().d();
+    }
+
+}

@@ -1,0 +1,113 @@
+package com.seldenex.gv.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.seldenex.gv.R;
+
+public class ImageLoader {
+    private static ImageLoader instance = null;
+
+    private ImageLoader() {
+    }
+
+    public static ImageLoader getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader();
+        }
+
+        return instance;
+    }
+
+    private void loadImage(Activity context, String path, ImageView view, int type) {
+        if (type == 1) {
+            Glide.with(context).load("file://" + path).a(com.bumptech.glide.load.b.b_2.NONE).a(true).b(R.drawable.placeholder_bg).a(R.drawable.placeholder_bg).a(new com.bumptech.glide.load.g[]{new a.a.a.a.a_2(context)}).c().into(view);
+        } else if (type == 2) {
+            Glide.with(context).load("file://" + path).a(com.bumptech.glide.load.b.b_2.NONE).a(true).a(R.drawable.placeholder_bg).b(R.drawable.errorholder_bg).c().into(view);
+        }
+        PrefUtil.put("img_excep", path);
+    }
+
+
+    private boolean canHandleIntent(Activity context, Intent intent) {
+        return context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+    }
+
+    private boolean startCrop(Activity act, String srcPath, Uri dstUri, int width, int height) {
+        boolean handled = false;
+        Intent intent = new Intent();
+        intent.setAction("com.android.camera.action.CROP");
+        intent.setDataAndType(Uri.parse("file://" + srcPath), "image/*");
+        if (!this.canHandleIntent(act, intent)) {
+            intent.setClassName("com.android.gallery", "com.android.camera.CropImage");
+            if (!this.canHandleIntent(act, intent)) {
+                intent.setClassName("com.android.camera", "com.android.camera.CropImage");
+                if (!this.canHandleIntent(act, intent)) {
+                    return handled;
+                }
+            }
+        }
+
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", width);
+        intent.putExtra("aspectY", height);
+        intent.putExtra("outputX", width);
+        intent.putExtra("outputY", height);
+        intent.putExtra("scale", true);
+        intent.putExtra("scaleUpIfNeeded", true);
+        intent.putExtra("return-data", false);
+        intent.putExtra("output", dstUri);
+        act.startActivityForResult(intent, 3);
+        handled = true;
+        return handled;
+    }
+
+    public void onPhotoResult(Activity context, int reqeustCode, Intent data, Uri resultUri, Uri cutUri, ImageView view, int width, int height, int type) {
+        if (reqeustCode == 2) {
+            if (data != null) {
+                Uri srcUri = data.getData();
+                AppLog.info("vivi", "photoResult: " + srcUri);
+                Cursor cursor = context.getContentResolver().query(srcUri, new String[]{"_data"}, (String) null, (String[]) null, (String) null);
+                AppLog.info("vivi", "photoResult: " + cursor);
+                String srcPath;
+                if (cursor == null) {
+                    String src = srcUri.toString();
+                    if (!src.startsWith("file:")) {
+                        return;
+                    }
+
+                    srcPath = src.substring(7);
+                } else {
+                    cursor.moveToFirst();
+                    srcPath = cursor.getString(cursor.getColumnIndex("_data"));
+                }
+
+                AppLog.info("vivi", "photoResult: " + srcPath);
+                if (cursor != null) {
+                    cursor.close();
+                }
+
+                if (!this.startCrop(context, srcPath, cutUri, width, height)) {
+                    loadImage(context, srcPath, view, type);
+                }
+            }
+        } else if (reqeustCode == 1) {
+            if (resultUri != null) {
+                String resPath = resultUri.getPath();
+                if (PathManager.getInstance().fileExists(resPath) && !this.startCrop(context, resPath, cutUri, width, height)) {
+                    loadImage(context, resPath, view, type);
+                }
+            }
+        } else if (reqeustCode == 3 && cutUri != null) {
+            String cutPath = cutUri.getPath();
+            if (PathManager.getInstance().fileExists(cutPath)) {
+                loadImage(context, cutPath, view, type);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.seldenex.gv.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.Inflater;
+
+public abstract class ZlibUtil {
+
+    public static byte[] inflate(byte[] src) {
+        byte[] output = src;
+        Inflater decompresser = new Inflater();
+        decompresser.reset();
+        decompresser.setInput(src);
+
+        ByteArrayOutputStream o = new ByteArrayOutputStream(src.length);
+        try {
+            byte[] buf = new byte[1024];
+            while (!decompresser.finished()) {
+                int i = decompresser.inflate(buf);
+                o.write(buf, 0, i);
+            }
+            output = o.toByteArray();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                o.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        decompresser.end();
+        return output;
+    }
+}
