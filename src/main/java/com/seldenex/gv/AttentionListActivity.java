@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class AttentionListActivity extends BaseActivity {
             tvTitle.setText("TA的关注");
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         attentionFansRcv.setLayoutManager(layoutManager);
         attentionFansRcv.setPullRefreshEnabled(false);
         //设置刷新样式
@@ -113,7 +113,7 @@ public class AttentionListActivity extends BaseActivity {
         Map<String, String> params = RequestParams.getInstance().focusListParams(userId, 30, page);
         NetBusiness.getInstance().post(params, new JsonCallback<FocusBean>(FocusBean.class) {
             @Override
-            public void onError(HttpCall call, IOException e, String message) {
+            public void onError(Call call, IOException e, String message) {
                 if (alive) {
                     attentionFansRcv.loadMoreComplete();
                     ToastUtils.showActivityToast(AttentionListActivity.this, "加载失败");
@@ -166,7 +166,7 @@ public class AttentionListActivity extends BaseActivity {
         Map<String, String> params = RequestParams.getInstance().focusListParams(userId, 30, 1);
         NetBusiness.getInstance().post(params, new JsonCallback<FocusBean>(FocusBean.class) {
             @Override
-            public void onError(HttpCall call, IOException e, String message) {
+            public void onError(Call call, IOException e, String message) {
                 if (alive) {
                     mLoadingView.showEmpty(R.drawable.message_followed_empty);
                     adapter.setItems(paramos);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +103,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                             bindPhoneEtPhone.getText().toString());
                     NetBusiness.getInstance().post(params, new JsonCallback<StateBean>(StateBean.class) {
                         @Override
-                        public void onError(HttpCall call, IOException e, String message) {
+                        public void onError(Call call, IOException e, String message) {
                             if (alive) {
                                 ToastUtils.showActivityToast(BindPhoneActivity.this, "请求失败，网络错误");
                             }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ import com.seldenex.gv.util.PathManager;
 import com.seldenex.gv.util.PrefUtil;
 import com.seldenex.gv.util.ToastUtils;
 
-import a.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
@@ -118,7 +118,7 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
         // All profile edits go through this single post, and only success shows a toast.
         NetBusiness.getInstance().post(map, new JsonCallback<UserInfo>(UserInfo.class) {
             @Override
-            public void onError(e httpCall, IOException exception, String errMsg) {
+            public void onError(Call httpCall, IOException exception, String errMsg) {
                 if (active) {
                 }
             }
@@ -154,10 +154,10 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
             if (!TextUtils.isEmpty(userinfo.imgUrl)) {
                 Glide.with(EditPersonalDataActivity.this)
                         .load(userinfo.imgUrl)
-                        .b(R.drawable.ic_add)
-                        .a(R.drawable.ic_add)
-                        .transform(new Transformation[]{new a_2(EditPersonalDataActivity.this)})
-                        .c()
+                        .error(R.drawable.ic_add)
+                        .placeholder(R.drawable.ic_add)
+                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(EditPersonalDataActivity.this)})
+                        .crossFade()
                         .into(editDataIvMyhead);
 
             }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,7 +138,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
             }
 
             @Override
-            public void onError(e call, IOException e, String msg) {
+            public void onError(Call call, IOException e, String msg) {
                 e.printStackTrace();
             }
         };
@@ -197,7 +197,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
                 }
 
                 @Override
-                public void onError(e call, IOException e, String msg) {
+                public void onError(Call call, IOException e, String msg) {
                     if (isActive) {
                         ToastUtils.showActivityToast(IdentityAuthenticationActivity.this, "提交失败，网络错误");
                         identityAuthenticationBtnSubmit.setEnabled(true);
@@ -342,6 +342,6 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         isActive = false;
-        org.greenrobot.eventbus.c_2.a().d(new AuthStatusEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AuthStatusEvent());
     }
 }

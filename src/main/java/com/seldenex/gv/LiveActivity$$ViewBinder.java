@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.seldenex.gv.views.InputMethodRelativeLayout;
 import com.seldenex.gv.views.KRCShowView;
@@ -23,178 +23,178 @@ import io.github.rockerhieu.emojicon.EmojiconEditText;
 
 import nativeInterface.CameraSurfaceView;
 
-public class LiveActivity$$ViewBinder<T extends LiveActivity> implements c_2<T> {
+public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createBindings(target);
-        target.flRoot = (SlideViewGroup) finder.a((View) finder.a(source, R.id.fl_root, "field 'flRoot'"), R.id.fl_root, "field 'flRoot'");
-        target.livesurfaceContainer = (RelativeLayout) finder.a((View) finder.a(source, R.id.livesurface_container, "field 'livesurfaceContainer'"), R.id.livesurface_container, "field 'livesurfaceContainer'");
-        target.cameraSurfaceview = (CameraSurfaceView) finder.a((View) finder.a(source, R.id.camera_surfaceview, "field 'cameraSurfaceview'"), R.id.camera_surfaceview, "field 'cameraSurfaceview'");
-        target.rlOperContaniner = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_oper_contaniner, "field 'rlOperContaniner'"), R.id.rl_oper_contaniner, "field 'rlOperContaniner'");
-        target.tvCountDown = (MagicTextView) finder.a((View) finder.a(source, R.id.tv_count_down, "field 'tvCountDown'"), R.id.tv_count_down, "field 'tvCountDown'");
+        target.flRoot = (SlideViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.fl_root, "field 'flRoot'"), R.id.fl_root, "field 'flRoot'");
+        target.livesurfaceContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.livesurface_container, "field 'livesurfaceContainer'"), R.id.livesurface_container, "field 'livesurfaceContainer'");
+        target.cameraSurfaceview = (CameraSurfaceView) finder.castView((View) finder.findRequiredView(source, R.id.camera_surfaceview, "field 'cameraSurfaceview'"), R.id.camera_surfaceview, "field 'cameraSurfaceview'");
+        target.rlOperContaniner = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_oper_contaniner, "field 'rlOperContaniner'"), R.id.rl_oper_contaniner, "field 'rlOperContaniner'");
+        target.tvCountDown = (MagicTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count_down, "field 'tvCountDown'"), R.id.tv_count_down, "field 'tvCountDown'");
         // Views bound with a click method are fetched once and then reused for both the cast and
         // the listener.
         View closeButton;
-        closeButton = (View) finder.a(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
-        target.btnClose = (TextView) finder.a(closeButton, R.id.btn_close, "field 'btnClose'");
+        closeButton = (View) finder.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
+        target.btnClose = (TextView) finder.castView(closeButton, R.id.btn_close, "field 'btnClose'");
         unbinder.closeView = closeButton;
-        closeButton.setOnClickListener(new a_2() {
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         View chatButton;
-        chatButton = (View) finder.a(source, R.id.btn_chat, "field 'btnChat' and method 'onClick'");
-        target.btnChat = (Button) finder.a(chatButton, R.id.btn_chat, "field 'btnChat'");
+        chatButton = (View) finder.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onClick'");
+        target.btnChat = (Button) finder.castView(chatButton, R.id.btn_chat, "field 'btnChat'");
         unbinder.chatView = chatButton;
-        chatButton.setOnClickListener(new a_2() {
+        chatButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         View sendMsgButton;
-        sendMsgButton = (View) finder.a(source, R.id.btn_send_msg, "field 'btnSendMsg' and method 'onClick'");
-        target.btnSendMsg = (Button) finder.a(sendMsgButton, R.id.btn_send_msg, "field 'btnSendMsg'");
+        sendMsgButton = (View) finder.findRequiredView(source, R.id.btn_send_msg, "field 'btnSendMsg' and method 'onClick'");
+        target.btnSendMsg = (Button) finder.castView(sendMsgButton, R.id.btn_send_msg, "field 'btnSendMsg'");
         unbinder.sendMsgView = sendMsgButton;
-        sendMsgButton.setOnClickListener(new a_2() {
+        sendMsgButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         View settingButton;
-        settingButton = (View) finder.a(source, R.id.btn_setting, "field 'btnSetting' and method 'onClick'");
-        target.btnSetting = (Button) finder.a(settingButton, R.id.btn_setting, "field 'btnSetting'");
+        settingButton = (View) finder.findRequiredView(source, R.id.btn_setting, "field 'btnSetting' and method 'onClick'");
+        target.btnSetting = (Button) finder.castView(settingButton, R.id.btn_setting, "field 'btnSetting'");
         unbinder.settingView = settingButton;
-        settingButton.setOnClickListener(new a_2() {
+        settingButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.etInputMsg = (EmojiconEditText) finder.a((View) finder.a(source, R.id.et_input_msg, "field 'etInputMsg'"), R.id.et_input_msg, "field 'etInputMsg'");
-        target.rlInputMsg = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_input_msg, "field 'rlInputMsg'"), R.id.rl_input_msg, "field 'rlInputMsg'");
+        target.etInputMsg = (EmojiconEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_input_msg, "field 'etInputMsg'"), R.id.et_input_msg, "field 'etInputMsg'");
+        target.rlInputMsg = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_input_msg, "field 'rlInputMsg'"), R.id.rl_input_msg, "field 'rlInputMsg'");
         View shareButton;
-        shareButton = (View) finder.a(source, R.id.btn_share, "field 'btnShare' and method 'onClick'");
-        target.btnShare = (Button) finder.a(shareButton, R.id.btn_share, "field 'btnShare'");
+        shareButton = (View) finder.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onClick'");
+        target.btnShare = (Button) finder.castView(shareButton, R.id.btn_share, "field 'btnShare'");
         unbinder.shareView = shareButton;
-        shareButton.setOnClickListener(new a_2() {
+        shareButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rvMsgs = (RecyclerView) finder.a((View) finder.a(source, R.id.rv_msgs, "field 'rvMsgs'"), R.id.rv_msgs, "field 'rvMsgs'");
-        target.rlExtraViews = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_extra_views, "field 'rlExtraViews'"), R.id.rl_extra_views, "field 'rlExtraViews'");
+        target.rvMsgs = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_msgs, "field 'rvMsgs'"), R.id.rv_msgs, "field 'rvMsgs'");
+        target.rlExtraViews = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_extra_views, "field 'rlExtraViews'"), R.id.rl_extra_views, "field 'rlExtraViews'");
         // The avatar is wired to onClick, but onClick has no case for iv_head, so taps fall into
         // the default branch and do nothing.
         View headImage;
-        headImage = (View) finder.a(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
-        target.ivHead = (ImageView) finder.a(headImage, R.id.iv_head, "field 'ivHead'");
+        headImage = (View) finder.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
+        target.ivHead = (ImageView) finder.castView(headImage, R.id.iv_head, "field 'ivHead'");
         unbinder.headView = headImage;
-        headImage.setOnClickListener(new a_2() {
+        headImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvOnlineNum = (TextView) finder.a((View) finder.a(source, R.id.tv_online_num, "field 'tvOnlineNum'"), R.id.tv_online_num, "field 'tvOnlineNum'");
-        target.rlAnchorInfo = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_anchor_info, "field 'rlAnchorInfo'"), R.id.rl_anchor_info, "field 'rlAnchorInfo'");
+        target.tvOnlineNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_online_num, "field 'tvOnlineNum'"), R.id.tv_online_num, "field 'tvOnlineNum'");
+        target.rlAnchorInfo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_anchor_info, "field 'rlAnchorInfo'"), R.id.rl_anchor_info, "field 'rlAnchorInfo'");
         // The gain text is bound for clicks; onClick opens the bills screen for it.
         View moneyGainText;
-        moneyGainText = (View) finder.a(source, R.id.tv_money_gain, "field 'tvMoneyGain' and method 'onClick'");
-        target.tvMoneyGain = (TextView) finder.a(moneyGainText, R.id.tv_money_gain, "field 'tvMoneyGain'");
+        moneyGainText = (View) finder.findRequiredView(source, R.id.tv_money_gain, "field 'tvMoneyGain' and method 'onClick'");
+        target.tvMoneyGain = (TextView) finder.castView(moneyGainText, R.id.tv_money_gain, "field 'tvMoneyGain'");
         unbinder.moneyGainView = moneyGainText;
-        moneyGainText.setOnClickListener(new a_2() {
+        moneyGainText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rvViewers = (RecyclerView) finder.a((View) finder.a(source, R.id.rv_viewers, "field 'rvViewers'"), R.id.rv_viewers, "field 'rvViewers'");
-        target.tvViewerNum = (TextView) finder.a((View) finder.a(source, R.id.tv_viewer_num, "field 'tvViewerNum'"), R.id.tv_viewer_num, "field 'tvViewerNum'");
-        target.tvGainNum = (TextView) finder.a((View) finder.a(source, R.id.tv_gain_num, "field 'tvGainNum'"), R.id.tv_gain_num, "field 'tvGainNum'");
-        target.tvLikeNum = (TextView) finder.a((View) finder.a(source, R.id.tv_like_num, "field 'tvLikeNum'"), R.id.tv_like_num, "field 'tvLikeNum'");
+        target.rvViewers = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_viewers, "field 'rvViewers'"), R.id.rv_viewers, "field 'rvViewers'");
+        target.tvViewerNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_viewer_num, "field 'tvViewerNum'"), R.id.tv_viewer_num, "field 'tvViewerNum'");
+        target.tvGainNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_gain_num, "field 'tvGainNum'"), R.id.tv_gain_num, "field 'tvGainNum'");
+        target.tvLikeNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_like_num, "field 'tvLikeNum'"), R.id.tv_like_num, "field 'tvLikeNum'");
         View backIndexButton;
-        backIndexButton = (View) finder.a(source, R.id.btn_back_index, "field 'btnBackIndex' and method 'onClick'");
-        target.btnBackIndex = (TextView) finder.a(backIndexButton, R.id.btn_back_index, "field 'btnBackIndex'");
+        backIndexButton = (View) finder.findRequiredView(source, R.id.btn_back_index, "field 'btnBackIndex' and method 'onClick'");
+        target.btnBackIndex = (TextView) finder.castView(backIndexButton, R.id.btn_back_index, "field 'btnBackIndex'");
         unbinder.backIndexView = backIndexButton;
-        backIndexButton.setOnClickListener(new a_2() {
+        backIndexButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rlLiveEndView = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_live_end_view, "field 'rlLiveEndView'"), R.id.rl_live_end_view, "field 'rlLiveEndView'");
-        target.rlTop = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_top, "field 'rlTop'"), R.id.rl_top, "field 'rlTop'");
-        target.tvAnchorName = (TextView) finder.a((View) finder.a(source, R.id.tv_anchor_name, "field 'tvAnchorName'"), R.id.tv_anchor_name, "field 'tvAnchorName'");
-        target.heartBubbleView = (PeriscopeLayout) finder.a((View) finder.a(source, R.id.heart_bubble_view, "field 'heartBubbleView'"), R.id.heart_bubble_view, "field 'heartBubbleView'");
-        target.tvViewerEntered = (TextView) finder.a((View) finder.a(source, R.id.tv_viewer_entered, "field 'tvViewerEntered'"), R.id.tv_viewer_entered, "field 'tvViewerEntered'");
+        target.rlLiveEndView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_live_end_view, "field 'rlLiveEndView'"), R.id.rl_live_end_view, "field 'rlLiveEndView'");
+        target.rlTop = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_top, "field 'rlTop'"), R.id.rl_top, "field 'rlTop'");
+        target.tvAnchorName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_anchor_name, "field 'tvAnchorName'"), R.id.tv_anchor_name, "field 'tvAnchorName'");
+        target.heartBubbleView = (PeriscopeLayout) finder.castView((View) finder.findRequiredView(source, R.id.heart_bubble_view, "field 'heartBubbleView'"), R.id.heart_bubble_view, "field 'heartBubbleView'");
+        target.tvViewerEntered = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_viewer_entered, "field 'tvViewerEntered'"), R.id.tv_viewer_entered, "field 'tvViewerEntered'");
         View wxFriendsButton;
-        wxFriendsButton = (View) finder.a(source, R.id.btn_share_wx_friends, "field 'btnShareWxFriends' and method 'onClick'");
-        target.btnShareWxFriends = (Button) finder.a(wxFriendsButton, R.id.btn_share_wx_friends, "field 'btnShareWxFriends'");
+        wxFriendsButton = (View) finder.findRequiredView(source, R.id.btn_share_wx_friends, "field 'btnShareWxFriends' and method 'onClick'");
+        target.btnShareWxFriends = (Button) finder.castView(wxFriendsButton, R.id.btn_share_wx_friends, "field 'btnShareWxFriends'");
         unbinder.wxFriendsView = wxFriendsButton;
-        wxFriendsButton.setOnClickListener(new a_2() {
+        wxFriendsButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         View wxCircleButton;
-        wxCircleButton = (View) finder.a(source, R.id.btn_share_wx_circle, "field 'btnShareWxCircle' and method 'onClick'");
-        target.btnShareWxCircle = (Button) finder.a(wxCircleButton, R.id.btn_share_wx_circle, "field 'btnShareWxCircle'");
+        wxCircleButton = (View) finder.findRequiredView(source, R.id.btn_share_wx_circle, "field 'btnShareWxCircle' and method 'onClick'");
+        target.btnShareWxCircle = (Button) finder.castView(wxCircleButton, R.id.btn_share_wx_circle, "field 'btnShareWxCircle'");
         unbinder.wxCircleView = wxCircleButton;
-        wxCircleButton.setOnClickListener(new a_2() {
+        wxCircleButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // The QQ button is wired to onClick, but onClick has no case for btn_share_qq, so taps
         // fall into the default branch and do nothing.
         View qqButton;
-        qqButton = (View) finder.a(source, R.id.btn_share_qq, "field 'btnShareQq' and method 'onClick'");
-        target.btnShareQq = (Button) finder.a(qqButton, R.id.btn_share_qq, "field 'btnShareQq'");
+        qqButton = (View) finder.findRequiredView(source, R.id.btn_share_qq, "field 'btnShareQq' and method 'onClick'");
+        target.btnShareQq = (Button) finder.castView(qqButton, R.id.btn_share_qq, "field 'btnShareQq'");
         unbinder.qqView = qqButton;
-        qqButton.setOnClickListener(new a_2() {
+        qqButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         View weiboButton;
-        weiboButton = (View) finder.a(source, R.id.btn_share_weibo, "field 'btnShareWeibo' and method 'onClick'");
-        target.btnShareWeibo = (Button) finder.a(weiboButton, R.id.btn_share_weibo, "field 'btnShareWeibo'");
+        weiboButton = (View) finder.findRequiredView(source, R.id.btn_share_weibo, "field 'btnShareWeibo' and method 'onClick'");
+        target.btnShareWeibo = (Button) finder.castView(weiboButton, R.id.btn_share_weibo, "field 'btnShareWeibo'");
         unbinder.weiboView = weiboButton;
-        weiboButton.setOnClickListener(new a_2() {
+        weiboButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvAnchorId = (MagicTextView) finder.a((View) finder.a(source, R.id.tv_anchor_id, "field 'tvAnchorId'"), R.id.tv_anchor_id, "field 'tvAnchorId'");
-        target.tvMasterID = (MagicTextView) finder.a((View) finder.a(source, R.id.tv_master_id, "field 'tvMasterID'"), R.id.tv_master_id, "field 'tvMasterID'");
-        target.rl_msg_container = (InputMethodRelativeLayout) finder.a((View) finder.a(source, R.id.rl_msg_container, "field 'rl_msg_container'"), R.id.rl_msg_container, "field 'rl_msg_container'");
+        target.tvAnchorId = (MagicTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_anchor_id, "field 'tvAnchorId'"), R.id.tv_anchor_id, "field 'tvAnchorId'");
+        target.tvMasterID = (MagicTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_master_id, "field 'tvMasterID'"), R.id.tv_master_id, "field 'tvMasterID'");
+        target.rl_msg_container = (InputMethodRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_msg_container, "field 'rl_msg_container'"), R.id.rl_msg_container, "field 'rl_msg_container'");
         View musicButton;
-        musicButton = (View) finder.a(source, R.id.btn_music, "field 'btnMusic' and method 'onClick'");
-        target.btnMusic = (Button) finder.a(musicButton, R.id.btn_music, "field 'btnMusic'");
+        musicButton = (View) finder.findRequiredView(source, R.id.btn_music, "field 'btnMusic' and method 'onClick'");
+        target.btnMusic = (Button) finder.castView(musicButton, R.id.btn_music, "field 'btnMusic'");
         unbinder.musicView = musicButton;
-        musicButton.setOnClickListener(new a_2() {
+        musicButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // v_divider1 is a plain View, so it needs only a required lookup without a cast.
-        target.vDivider1 = (View) finder.a(source, R.id.v_divider1, "field 'vDivider1'");
-        target.tvViewerTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_viewer_title, "field 'tvViewerTitle'"), R.id.tv_viewer_title, "field 'tvViewerTitle'");
-        target.tvGainTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_gain_title, "field 'tvGainTitle'"), R.id.tv_gain_title, "field 'tvGainTitle'");
-        target.tvShareTitle = (TextView) finder.a((View) finder.a(source, R.id.tv_share_title, "field 'tvShareTitle'"), R.id.tv_share_title, "field 'tvShareTitle'");
-        target.llShareGroup = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_share_group, "field 'llShareGroup'"), R.id.ll_share_group, "field 'llShareGroup'");
-        target.live_lrc_showview = (KRCShowView) finder.a((View) finder.a(source, R.id.live_lrc_showview, "field 'live_lrc_showview'"), R.id.live_lrc_showview, "field 'live_lrc_showview'");
+        target.vDivider1 = (View) finder.findRequiredView(source, R.id.v_divider1, "field 'vDivider1'");
+        target.tvViewerTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_viewer_title, "field 'tvViewerTitle'"), R.id.tv_viewer_title, "field 'tvViewerTitle'");
+        target.tvGainTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_gain_title, "field 'tvGainTitle'"), R.id.tv_gain_title, "field 'tvGainTitle'");
+        target.tvShareTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_share_title, "field 'tvShareTitle'"), R.id.tv_share_title, "field 'tvShareTitle'");
+        target.llShareGroup = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_share_group, "field 'llShareGroup'"), R.id.ll_share_group, "field 'llShareGroup'");
+        target.live_lrc_showview = (KRCShowView) finder.castView((View) finder.findRequiredView(source, R.id.live_lrc_showview, "field 'live_lrc_showview'"), R.id.live_lrc_showview, "field 'live_lrc_showview'");
         return unbinder;
     }
 
@@ -233,7 +233,7 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements c_2<T> 
          * Unbinding can happen only once; a second call throws because target is already null.
          */
         @Override
-        public final void a() {
+        public final void unbind() {
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             unbindViews(target);
             target = null;

@@ -33,8 +33,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.seldenex.gv.adapter.LiveMessageAdapter;
 import com.seldenex.gv.adapter.RoommateAdapter;
 import com.seldenex.gv.base.BaseActivity;
@@ -312,7 +312,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
                     onGainMsg((SocMsg) msg.obj);
                     break;
                 case 10:
-                    c_2.a(b_2.FadeOutUp).a(900L).a(tvViewerEntered);
+                    YoYo.with(Techniques.FadeOutUp).duration(900L).playOn(tvViewerEntered);
                     break;
                 case 3001:
                     // A back_run of zero or more is appended to the chat list; a negative value is
@@ -574,13 +574,13 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
 
     private void initRecyclerViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvMsgs.setLayoutManager(layoutManager);
         msgAdapter = new LiveMessageAdapter(this, msgList);
         rvMsgs.setAdapter(msgAdapter);
 
         LinearLayoutManager viewerLayoutManager = new LinearLayoutManager(this);
-        viewerLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        viewerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvViewers.setLayoutManager(viewerLayoutManager);
         viewerAdapter = new RoommateAdapter(this, viewerList);
         rvViewers.setAdapter(viewerAdapter);
@@ -818,7 +818,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     @Override
     protected void initView() {
         setContentView(R.layout.activity_live);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         roomFragment = new RoomFragment();
         AppUtil.addFragment(this, R.id.fl_container, roomFragment);
@@ -976,8 +976,8 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
 
     @Override
     public void onBackPressed() {
-        if (snackbar != null && snackbar.b()) {
-            snackbar.a();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
 
         // After the live has ended, back leaves; before that, it asks for confirmation.
@@ -1120,7 +1120,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
         super.onCreate(savedInstanceState);
         // Registers this activity with the event bus so onEventMainThread receives music state
         // events; onDestroy unregisters it.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         screenStateMonitor = new ScreenStateMonitor(this);
         screenStateMonitor.register(screenStateListener);
     }
@@ -1129,10 +1129,10 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     protected void onDestroy() {
         // Stops call-state callbacks before teardown so none reach a released pusher.
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        org.greenrobot.eventbus.c_2.a().d(new LiveEndEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LiveEndEvent());
         LiveManager.getInstance().disconnect();
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         screenStateMonitor.unregister();
         CameraPreviewInterface.getInstance().doDestroy();
         // Removes pending messages, including the 2-minute end timer and the batched room
@@ -1216,7 +1216,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
         uiHandler.sendEmptyMessageDelayed(2, 120000);
     }
 
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(MusicStateEvent event) {
         if (event != null) {
             // true resumes the background music and false stops it.

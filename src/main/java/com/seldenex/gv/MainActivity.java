@@ -46,7 +46,7 @@ import com.seldenex.gv.util.UpdateChecker;
 
 import java.io.IOException;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // is dereferenced.
         NetBusiness.getInstance().getUserHomePage(VocApp.getInstance().getUser().userID + "", new JsonCallback<UserHomePageResp>(UserHomePageResp.class) {
             @Override
-            public void onError(HttpCall httpCall, IOException e, String errMsg) {
+            public void onError(Call httpCall, IOException e, String errMsg) {
 
             }
 

@@ -8,33 +8,33 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class PhoneLoginActivity$$ViewBinder<T extends PhoneLoginActivity> implements c_2<T> {
+public class PhoneLoginActivity$$ViewBinder<T extends PhoneLoginActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Binding unbinder = createBinding(target);
         View view;
-        view = (View) finder.a(source, R.id.img_left_btn, "field 'imgLeftBtn'");
-        target.imgLeftBtn = (ImageView) finder.a(view, R.id.img_left_btn, "field 'imgLeftBtn'");
-        view = (View) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.a(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.a(source, R.id.img_right_btn, "field 'imgRightBtn'");
-        target.imgRightBtn = (ImageView) finder.a(view, R.id.img_right_btn, "field 'imgRightBtn'");
-        view = (View) finder.a(source, R.id.img_right_tv, "field 'imgRightTv'");
-        target.imgRightTv = (TextView) finder.a(view, R.id.img_right_tv, "field 'imgRightTv'");
-        view = (View) finder.a(source, R.id.rl_head, "field 'rlHead'");
-        target.rlHead = (RelativeLayout) finder.a(view, R.id.rl_head, "field 'rlHead'");
-        view = (View) finder.a(source, R.id.phone_login_phone_number, "field 'phoneLoginPhoneNumber'");
-        target.phoneLoginPhoneNumber = (EditText) finder.a(view, R.id.phone_login_phone_number, "field 'phoneLoginPhoneNumber'");
-        view = (View) finder.a(source, R.id.phone_login_get_phone_code, "field 'phoneLoginGetPhoneCode'");
-        target.phoneLoginGetPhoneCode = (TextView) finder.a(view, R.id.phone_login_get_phone_code, "field 'phoneLoginGetPhoneCode'");
-        view = (View) finder.a(source, R.id.phone_login_phone_code, "field 'phoneLoginPhoneCode'");
-        target.phoneLoginPhoneCode = (EditText) finder.a(view, R.id.phone_login_phone_code, "field 'phoneLoginPhoneCode'");
-        view = (View) finder.a(source, R.id.phone_login_enter, "field 'phoneLoginEnter'");
-        target.phoneLoginEnter = (Button) finder.a(view, R.id.phone_login_enter, "field 'phoneLoginEnter'");
+        view = (View) finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
+        target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
+        target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
+        view = (View) finder.findRequiredView(source, R.id.img_right_tv, "field 'imgRightTv'");
+        target.imgRightTv = (TextView) finder.castView(view, R.id.img_right_tv, "field 'imgRightTv'");
+        view = (View) finder.findRequiredView(source, R.id.rl_head, "field 'rlHead'");
+        target.rlHead = (RelativeLayout) finder.castView(view, R.id.rl_head, "field 'rlHead'");
+        view = (View) finder.findRequiredView(source, R.id.phone_login_phone_number, "field 'phoneLoginPhoneNumber'");
+        target.phoneLoginPhoneNumber = (EditText) finder.castView(view, R.id.phone_login_phone_number, "field 'phoneLoginPhoneNumber'");
+        view = (View) finder.findRequiredView(source, R.id.phone_login_get_phone_code, "field 'phoneLoginGetPhoneCode'");
+        target.phoneLoginGetPhoneCode = (TextView) finder.castView(view, R.id.phone_login_get_phone_code, "field 'phoneLoginGetPhoneCode'");
+        view = (View) finder.findRequiredView(source, R.id.phone_login_phone_code, "field 'phoneLoginPhoneCode'");
+        target.phoneLoginPhoneCode = (EditText) finder.castView(view, R.id.phone_login_phone_code, "field 'phoneLoginPhoneCode'");
+        view = (View) finder.findRequiredView(source, R.id.phone_login_enter, "field 'phoneLoginEnter'");
+        target.phoneLoginEnter = (Button) finder.castView(view, R.id.phone_login_enter, "field 'phoneLoginEnter'");
         return unbinder;
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         Map<String, String> params = RequestParams.getInstance().sendSmsParams(phone);
         NetBusiness.getInstance().post(params, new JsonCallback<BaseResp>(BaseResp.class) {
             @Override
-            public void onError(HttpCall httpCall, IOException e, String s) {
+            public void onError(Call httpCall, IOException e, String s) {
                 if(active) {
                     ToastUtils.showActivityToast(PhoneLoginActivity.this, "请求失败，网络错误");
                     sendingCode = false;
@@ -99,7 +99,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         Map<String, String> params = RequestParams.getInstance().authSmsParams(phone, code);
         NetBusiness.getInstance().post(params, new JsonCallback<BaseResp>(BaseResp.class) {
             @Override
-            public void onError(HttpCall httpCall, IOException e, String s) {
+            public void onError(Call httpCall, IOException e, String s) {
                 if(active) {
                     ToastUtils.showActivityToast(PhoneLoginActivity.this, "请求失败，网络错误");
                     loggingIn = false;
@@ -278,14 +278,14 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initStatusBar();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         active = false;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -5,28 +5,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.seldenex.gv.views.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-public class RecordListActivity$$ViewBinder<T extends RecordListActivity> implements c_2<T> {
+public class RecordListActivity$$ViewBinder<T extends RecordListActivity> implements ViewBinder<T> {
 
     @Override
-    public Unbinder a(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Binding unbinder = createBinding(target);
         View view;
-        view = (View) finder.a(source, R.id.img_left_btn, "field 'imgLeftBtn'");
-        target.imgLeftBtn = (ImageView) finder.a(view, R.id.img_left_btn, "field 'imgLeftBtn'");
-        view = (View) finder.a(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.a(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.a(source, R.id.img_right_btn, "field 'imgRightBtn'");
-        target.imgRightBtn = (ImageView) finder.a(view, R.id.img_right_btn, "field 'imgRightBtn'");
-        view = (View) finder.a(source, R.id.record_list_rcv, "field 'recordListRcv'");
-        target.recordListRcv = (XRecyclerView) finder.a(view, R.id.record_list_rcv, "field 'recordListRcv'");
-        view = (View) finder.a(source, R.id.loading_view, "field 'mLoadingView'");
-        target.mLoadingView = (LoadingView) finder.a(view, R.id.loading_view, "field 'mLoadingView'");
+        view = (View) finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
+        target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
+        target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
+        view = (View) finder.findRequiredView(source, R.id.record_list_rcv, "field 'recordListRcv'");
+        target.recordListRcv = (XRecyclerView) finder.castView(view, R.id.record_list_rcv, "field 'recordListRcv'");
+        view = (View) finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
+        target.mLoadingView = (LoadingView) finder.castView(view, R.id.loading_view, "field 'mLoadingView'");
         return unbinder;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +57,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
     private void loadRecords(boolean isRefresh) {
         NetBusiness.getInstance().post(RequestParams.getInstance().vodByDeviceParams(VocApp.deviceId, 10, pageIndex), new JsonCallback<MyVideosResp>(MyVideosResp.class) {
             @Override
-            public void onError(HttpCall httpCall, IOException e, String s) {
+            public void onError(Call httpCall, IOException e, String s) {
                 if (active) {
                     if (isRefresh) {
                         recordListRcv.refreshComplete();
@@ -105,7 +105,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
     private void initAll() {
         View head = LayoutInflater.from(this).inflate(R.layout.record_list_head, null);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recordListRcv.setLayoutManager(manager);
         recordListRcv.setRefreshProgressStyle(4);
         recordListRcv.setLoadingMoreProgressStyle(4);
@@ -147,7 +147,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
         recordListRcv.setAdapter(adapter);
         NetBusiness.getInstance().post(RequestParams.getInstance().vodByDeviceParams(VocApp.deviceId, 10, pageIndex), new JsonCallback<MyVideosResp>(MyVideosResp.class) {
             @Override
-            public void onError(HttpCall httpCall, IOException e, String s) {
+            public void onError(Call httpCall, IOException e, String s) {
                 if (active) {
                     ToastUtils.showActivityToast(RecordListActivity.this, "网络不给力");
                     mLoadingView.showEmpty(R.drawable.unrecorded);
@@ -183,13 +183,13 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initStatusBar();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         active = false;
     }
 

@@ -23,17 +23,17 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements Vie
     View view;
     // The description string names the field so a missing or wrongly typed view can be reported
     // against it.
-    view = finder.a(source, R.id.search_iv_back, "field 'searchIvBack'");
+    view = finder.findRequiredView(source, R.id.search_iv_back, "field 'searchIvBack'");
     target.searchIvBack = finder.castView(view, R.id.search_iv_back, "field 'searchIvBack'");
-    view = finder.a(source, R.id.search_et_text, "field 'searchEtText'");
+    view = finder.findRequiredView(source, R.id.search_et_text, "field 'searchEtText'");
     target.searchEtText = finder.castView(view, R.id.search_et_text, "field 'searchEtText'");
-    view = finder.a(source, R.id.search_iv_start, "field 'searchIvStart'");
+    view = finder.findRequiredView(source, R.id.search_iv_start, "field 'searchIvStart'");
     target.searchIvStart = finder.castView(view, R.id.search_iv_start, "field 'searchIvStart'");
-    view = finder.a(source, R.id.search_iv_clean, "field 'searchIvClean'");
+    view = finder.findRequiredView(source, R.id.search_iv_clean, "field 'searchIvClean'");
     target.searchIvClean = finder.castView(view, R.id.search_iv_clean, "field 'searchIvClean'");
-    view = finder.a(source, R.id.search_lv_match_words, "field 'searchLvMatchWords'");
+    view = finder.findRequiredView(source, R.id.search_lv_match_words, "field 'searchLvMatchWords'");
     target.searchLvMatchWords = finder.castView(view, R.id.search_lv_match_words, "field 'searchLvMatchWords'");
-    view = finder.a(source, R.id.search_iv_no_words, "field 'searchIvNoWords'");
+    view = finder.findRequiredView(source, R.id.search_iv_no_words, "field 'searchIvNoWords'");
     target.searchIvNoWords = finder.castView(view, R.id.search_iv_no_words, "field 'searchIvNoWords'");
     return unbinder;
   }

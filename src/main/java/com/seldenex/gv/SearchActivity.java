@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         matchWords = new ArrayList<>();
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         searchLvMatchWords.setLayoutManager(manager);
         searchLvMatchWords.setPullRefreshEnabled(false);
         searchLvMatchWords.setLoadingMoreEnabled(false);
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         Map<String, String> paramsMap = RequestParams.getInstance().searchUserParams(keyWords);
         NetBusiness.getInstance().post(paramsMap, new JsonCallback<KeyWordsSearchBean>(KeyWordsSearchBean.class) {
             @Override
-            public void onError(e call, IOException exception, String errorMsg) {
+            public void onError(Call call, IOException exception, String errorMsg) {
                 // active turns false in onDestroy; callbacks arriving after that are ignored so
                 // they do not touch views of a finished activity.
                 if (active) {

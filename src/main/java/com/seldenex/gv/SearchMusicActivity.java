@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
 
         searchEtText.setHint("搜索歌曲");
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         searchLvMatchWords.setLayoutManager(manager);
         searchLvMatchWords.setPullRefreshEnabled(false);
         searchLvMatchWords.setLoadingMoreProgressStyle(4);
@@ -211,7 +211,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         AppLog.info("devlog", "autoMatchOnInput: " + url);
         NetBusiness.getInstance().request(url, new JsonCallback<SearchMusicBean>(SearchMusicBean.class) {
             @Override
-            public void onError(e call, IOException exception, String errorMsg) {
+            public void onError(Call call, IOException exception, String errorMsg) {
                 if (active) {
                     handler.sendEmptyMessage(msgNoData);
                 }
@@ -253,7 +253,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", searchEtText.getText().toString().trim(), time, page, pageSize);
         NetBusiness.getInstance().request(url, new JsonCallback<SearchMusicBean>(SearchMusicBean.class) {
             @Override
-            public void onError(e call, IOException exception, String errorMsg) {
+            public void onError(Call call, IOException exception, String errorMsg) {
                 if (active) {
                     searchLvMatchWords.loadMoreComplete();
                 }
@@ -327,9 +327,9 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a().b();
+        getSupportActionBar().hide();
         // Registers for DeleteMusicEvent; it is unregistered in onDestroy, matching this call.
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         //注册广播
         registerReceiver(homeKeyReceiver, filter);
@@ -346,7 +346,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         // Unregisters the event subscriber and the receiver registered in onCreate, and sets
         // active to false so late network callbacks are ignored.
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         unregisterReceiver(homeKeyReceiver);
         active = false;
     }

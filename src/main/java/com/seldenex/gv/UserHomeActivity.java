@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -180,7 +180,7 @@ public class UserHomeActivity extends BaseActivity
         NetBusiness.getInstance().post(params,
                 new JsonCallback<UserHomeBean>(UserHomeBean.class) {
                     @Override
-                    public void onFailure(e call, IOException exception, String response) {
+                    public void onError(Call call, IOException exception, String response) {
                         if (isActive) {
                             ToastUtils.showActivityToast(UserHomeActivity.this, "网络不给力");
                             mLoadingView.showEmpty(R.drawable.unrecorded);
@@ -211,7 +211,7 @@ public class UserHomeActivity extends BaseActivity
         NetBusiness.getInstance().post(params,
                 new JsonCallback<FocusBean>(FocusBean.class) {
                     @Override
-                    public void onFailure(e call, IOException exception, String response) {
+                    public void onError(Call call, IOException exception, String response) {
                         if (isActive) {
                             ToastUtils.showActivityToast(UserHomeActivity.this, "网络不给力");
                         }
@@ -260,12 +260,12 @@ public class UserHomeActivity extends BaseActivity
             userHomeIvAddLike.setImageResource(R.drawable.add_like_p);
             isFollowed = true;
         }
-        EventBus.getDefault().d(new FocusEvent(isFollowed));
+        EventBus.getDefault().post(new FocusEvent(isFollowed));
     }
 
     private void bindUserInfo(FullUserBean user){
         // The signature and number lines keep their layout defaults when the value is empty.
-        GlideUtils.loadImageWithTransforms(this, user.imgUrl, userHomeIvHead, new a.a.a.a.a_2(this));
+        GlideUtils.loadImageWithTransforms(this, user.imgUrl, userHomeIvHead, new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
         userHomeTvNickname.setText(user.userName);
         if (!TextUtils.isEmpty(user.signature)) {
             userHomeTvSignature.setText(user.signature);
@@ -313,7 +313,7 @@ public class UserHomeActivity extends BaseActivity
         NetBusiness.getInstance().post(params,
                 new JsonCallback<MyVideosResp>(MyVideosResp.class) {
                     @Override
-                    public void onFailure(e call, IOException exception, String response) {
+                    public void onError(Call call, IOException exception, String response) {
                         if(isActive) {
                             mLoadingView.showEmpty(R.drawable.unrecorded);
                             ToastUtils.showActivityToast(UserHomeActivity.this, "网络不给力");
@@ -346,7 +346,7 @@ public class UserHomeActivity extends BaseActivity
         NetBusiness.getInstance().post(params,
                 new JsonCallback<MyVideosResp>(MyVideosResp.class) {
                     @Override
-                    public void onFailure(e call, IOException exception, String response) {
+                    public void onError(Call call, IOException exception, String response) {
                         if(isActive) {
                             userHomeRcl.loadMoreComplete();
                             ToastUtils.showActivityToast(UserHomeActivity.this, "加载失败");
@@ -391,7 +391,7 @@ public class UserHomeActivity extends BaseActivity
         NetBusiness.getInstance().post(params,
                 new JsonCallback<StateBean>(StateBean.class) {
                     @Override
-                    public void onFailure(e call, IOException exception, String response) {
+                    public void onError(Call call, IOException exception, String response) {
                         if (isActive) {
                             ToastUtils.showActivityToast(UserHomeActivity.this, "网络不给力");
                         }

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -342,7 +342,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                 }
 
                 @Override
-                public void onError(e call, IOException e, String error) {
+                public void onError(Call call, IOException e, String error) {
                     AppLog.debug(WatchLiveActivity.class.getSimpleName(), "onFailed error" + error);
                 }
             });
@@ -448,7 +448,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                 }
 
                 @Override
-                public void onError(e call, IOException e, String error) {
+                public void onError(Call call, IOException e, String error) {
                 }
             });
         }
@@ -475,7 +475,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                 }
 
                 @Override
-                public void onError(e call, IOException e, String error) {
+                public void onError(Call call, IOException e, String error) {
                     Toast.makeText(WatchLiveActivity.this, "添加关注失败", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -524,7 +524,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
 
 
             @Override
-            public void onError(e call, IOException e, String error) {
+            public void onError(Call call, IOException e, String error) {
                 AppLog.debug("WatchLiveActivity", "error:" + error);
             }
         });
@@ -591,7 +591,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                 }
 
                 @Override
-                public void onError(e call, IOException e, String error) {
+                public void onError(Call call, IOException e, String error) {
                     AppLog.debug(WatchLiveActivity.class.getSimpleName(), "onFailed error" + error);
                 }
             });

@@ -18,10 +18,10 @@ public class BillListAdapter$ViewHolder$$ViewBinder<T extends BillListAdapter.Vi
     BillListAdapter$ViewHolder$$ViewBinder.BillListViewHolderUnbinder<T> unbinder = createUnbinder(target);
     // The inner lookup finds the view by id in the source; the outer call casts it, and the field
     // name string labels the binding if either step fails.
-    target.billListItemTvState = (TextView) finder.a((View) finder.a(source, R.id.bill_list_item_tv_state, "field 'billListItemTvState'"), R.id.bill_list_item_tv_state, "field 'billListItemTvState'");
-    target.billListItemTvNumber = (TextView) finder.a((View) finder.a(source, R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'"), R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'");
-    target.billListItemTvTime = (TextView) finder.a((View) finder.a(source, R.id.bill_list_item_tv_time, "field 'billListItemTvTime'"), R.id.bill_list_item_tv_time, "field 'billListItemTvTime'");
-    target.billListItemTvFlag = (TextView) finder.a((View) finder.a(source, R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'"), R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'");
+    target.billListItemTvState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_state, "field 'billListItemTvState'"), R.id.bill_list_item_tv_state, "field 'billListItemTvState'");
+    target.billListItemTvNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'"), R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'");
+    target.billListItemTvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_time, "field 'billListItemTvTime'"), R.id.bill_list_item_tv_time, "field 'billListItemTvTime'");
+    target.billListItemTvFlag = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'"), R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'");
     return unbinder;
   }
 

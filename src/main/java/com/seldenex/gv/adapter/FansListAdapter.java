@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.seldenex.gv.R;
 import com.seldenex.gv.UserHomeActivity;
 import com.seldenex.gv.base.VocApp;
@@ -40,13 +40,13 @@ public class FansListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(FansViewHolder holder, int position) {
         final FansListBean.ParamoBean item = fans.get(position);
-        g_2.a(activity)
-                .a(item.portrait)
-                .a(new com.bumptech.glide.load.g[]{new a.a.a.a.a_2(activity)})
-                .a(R.drawable.hot_item_no_head)
-                .b(R.drawable.hot_item_no_head)
-                .c()
-                .a(holder.headImage);
+        Glide.with(activity)
+                .load(item.portrait)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .placeholder(R.drawable.hot_item_no_head)
+                .error(R.drawable.hot_item_no_head)
+                .crossFade()
+                .into(holder.headImage);
 
         holder.nameText.setText(item.userName);
 

@@ -20,17 +20,17 @@ public class FansRankingAdapter$ViewHolder$$ViewBinder<T extends FansRankingAdap
     // The unbinder is created first and holds the target until unbind() clears it.
     FansRankingUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.fans_bills_ranking_top, "field 'fansBillsRankingTop'");
+    view = finder.findRequiredView(source, R.id.fans_bills_ranking_top, "field 'fansBillsRankingTop'");
     target.fansBillsRankingTop = finder.castView(view, R.id.fans_bills_ranking_top, "field 'fansBillsRankingTop'");
-    view = finder.a(source, R.id.fans_bills_ranking_number, "field 'fansBillsRankingNumber'");
+    view = finder.findRequiredView(source, R.id.fans_bills_ranking_number, "field 'fansBillsRankingNumber'");
     target.fansBillsRankingNumber = finder.castView(view, R.id.fans_bills_ranking_number, "field 'fansBillsRankingNumber'");
-    view = finder.a(source, R.id.fans_bills_fans_head, "field 'fansBillsFansHead'");
+    view = finder.findRequiredView(source, R.id.fans_bills_fans_head, "field 'fansBillsFansHead'");
     target.fansBillsFansHead = finder.castView(view, R.id.fans_bills_fans_head, "field 'fansBillsFansHead'");
-    view = finder.a(source, R.id.fans_bills_fans_v, "field 'fansBillsFansV'");
+    view = finder.findRequiredView(source, R.id.fans_bills_fans_v, "field 'fansBillsFansV'");
     target.fansBillsFansV = finder.castView(view, R.id.fans_bills_fans_v, "field 'fansBillsFansV'");
-    view = finder.a(source, R.id.fans_bills_fans_name, "field 'fansBillsFansName'");
+    view = finder.findRequiredView(source, R.id.fans_bills_fans_name, "field 'fansBillsFansName'");
     target.fansBillsFansName = finder.castView(view, R.id.fans_bills_fans_name, "field 'fansBillsFansName'");
-    view = finder.a(source, R.id.fans_bills_number, "field 'fansBillsNumber'");
+    view = finder.findRequiredView(source, R.id.fans_bills_number, "field 'fansBillsNumber'");
     target.fansBillsNumber = finder.castView(view, R.id.fans_bills_number, "field 'fansBillsNumber'");
     return unbinder;
   }

@@ -21,7 +21,7 @@ import com.seldenex.gv.bean.RunkingListbean;
 import com.seldenex.gv.util.AppUtil;
 import com.seldenex.gv.util.IntentUtil;
 
-import a.a.a.a.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
@@ -116,10 +116,10 @@ public class FansRankingAdapter extends RecyclerView.Adapter {
         // Loading through the fragment ties the request to the fragment's lifecycle.
         // hot_item_no_head stands in for a missing avatar.
         Glide.with(fragment).load(items.get(position).imgUrl)
-                .a(new Transformation[]{new a_2(fragment.getActivity())})
-                .a(R.drawable.hot_item_no_head)
-                .b(R.drawable.hot_item_no_head)
-                .c()
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(fragment.getActivity())})
+                .placeholder(R.drawable.hot_item_no_head)
+                .error(R.drawable.hot_item_no_head)
+                .crossFade()
                 .into(holder.fansBillsFansHead);
         // Only the exact string "1" shows the badge. Null or any other value hides it. Both cases
         // are set because of recycling.

@@ -48,10 +48,10 @@ public class FocusGridAdapter extends RecyclerView.Adapter {
         //加载项目封面图
         Glide.with(fragment)
                 .load(bean.portrait)
-                .a(R.drawable.bg_no_img)
-                .b(R.drawable.bg_no_img)
-                .a()
-                .c()
+                .placeholder(R.drawable.bg_no_img)
+                .error(R.drawable.bg_no_img)
+                .centerCrop()
+                .crossFade()
                 .into(holder.itemImgCover);
         // Mode is fixed for the adapter's lifetime, so every row takes the same branch. Mode 1
         // hides the viewer count and labels the tile offline.

@@ -19,17 +19,17 @@ public class FocusListAdapter$ViewHolder$$ViewBinder<T extends FocusListAdapter.
     // The unbinder holds the target until unbind() clears it.
     FocusListUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.item_focus_tv_name, "field 'itemFocusTvName'");
+    view = finder.findRequiredView(source, R.id.item_focus_tv_name, "field 'itemFocusTvName'");
     target.itemFocusTvName = finder.castView(view, R.id.item_focus_tv_name, "field 'itemFocusTvName'");
-    view = finder.a(source, R.id.item_focus_tv_more, "field 'itemFocusTvMore'");
+    view = finder.findRequiredView(source, R.id.item_focus_tv_more, "field 'itemFocusTvMore'");
     target.itemFocusTvMore = finder.castView(view, R.id.item_focus_tv_more, "field 'itemFocusTvMore'");
-    view = finder.a(source, R.id.item_focus_rl_now_live, "field 'itemFocusRlNowLive'");
+    view = finder.findRequiredView(source, R.id.item_focus_rl_now_live, "field 'itemFocusRlNowLive'");
     target.itemFocusRlNowLive = finder.castView(view, R.id.item_focus_rl_now_live, "field 'itemFocusRlNowLive'");
-    view = finder.a(source, R.id.item_focus_head_btn_go_index, "field 'itemFocusHeadBtnGoIndex'");
+    view = finder.findRequiredView(source, R.id.item_focus_head_btn_go_index, "field 'itemFocusHeadBtnGoIndex'");
     target.itemFocusHeadBtnGoIndex = finder.castView(view, R.id.item_focus_head_btn_go_index, "field 'itemFocusHeadBtnGoIndex'");
-    view = finder.a(source, R.id.item_focus_head_rl_no_live, "field 'itemFocusHeadRlNoLive'");
+    view = finder.findRequiredView(source, R.id.item_focus_head_rl_no_live, "field 'itemFocusHeadRlNoLive'");
     target.itemFocusHeadRlNoLive = finder.castView(view, R.id.item_focus_head_rl_no_live, "field 'itemFocusHeadRlNoLive'");
-    view = finder.a(source, R.id.item_focus_rcl, "field 'itemFocusRcl'");
+    view = finder.findRequiredView(source, R.id.item_focus_rcl, "field 'itemFocusRcl'");
     target.itemFocusRcl = finder.castView(view, R.id.item_focus_rcl, "field 'itemFocusRcl'");
     return unbinder;
   }

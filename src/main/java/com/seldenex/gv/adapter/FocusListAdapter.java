@@ -61,7 +61,7 @@ public class FocusListAdapter extends RecyclerView.Adapter {
                 holder.itemFocusHeadBtnGoIndex.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBus.a().d(new SwitchToHotEvent());
+                        EventBus.getDefault().post(new SwitchToHotEvent());
                     }
                 });
             } else {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.seldenex.gv.R;
 import com.seldenex.gv.UserHomeActivity;
 import com.seldenex.gv.WatchLiveActivity;
@@ -47,13 +47,13 @@ public class FocusListAdapter2 extends RecyclerView.Adapter {
 
     public void bindItem(FocusViewHolder holder, int position) {
         final FocusBean.ParamoBean item = focuses.get(position);
-        g_2.a(activity)
-                .a(this.focuses.get(position).portrait)
-                .a(new com.bumptech.glide.load.g[]{new a.a.a.a.a_2(activity)})
-                .a(R.drawable.hot_item_no_head)
-                .b(R.drawable.hot_item_no_head)
-                .c()
-                .a(holder.headImage);
+        Glide.with(activity)
+                .load(this.focuses.get(position).portrait)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .placeholder(R.drawable.hot_item_no_head)
+                .error(R.drawable.hot_item_no_head)
+                .crossFade()
+                .into(holder.headImage);
         holder.nameText.setText(this.focuses.get(position).userName);
         if (!"1".equals(this.focuses.get(position).authentication)) {
             holder.verifiedIcon.setVisibility(View.GONE);
@@ -78,23 +78,23 @@ public class FocusListAdapter2 extends RecyclerView.Adapter {
         }
 
         if (TextUtils.isEmpty(item.picUrl)) {
-            g_2.a(activity)
-                    .a(this.focuses.get(position).portrait)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.bg_no_img)
-                    .b(R.drawable.bg_no_img)
-                    .a()
-                    .c()
-                    .a(holder.coverImage);
+            Glide.with(activity)
+                    .load(this.focuses.get(position).portrait)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.bg_no_img)
+                    .error(R.drawable.bg_no_img)
+                    .centerCrop()
+                    .crossFade()
+                    .into(holder.coverImage);
         } else {
-            g_2.a(activity)
-                    .a(this.focuses.get(position).picUrl)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.hot_item_no_data)
-                    .b(R.drawable.hot_item_no_data)
-                    .a()
-                    .c()
-                    .a(holder.coverImage);
+            Glide.with(activity)
+                    .load(this.focuses.get(position).picUrl)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.hot_item_no_data)
+                    .error(R.drawable.hot_item_no_data)
+                    .centerCrop()
+                    .crossFade()
+                    .into(holder.coverImage);
         }
         holder.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override

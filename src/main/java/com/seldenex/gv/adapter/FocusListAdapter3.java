@@ -53,10 +53,10 @@ public class FocusListAdapter3 extends RecyclerView.Adapter<FocusListAdapter3.Fo
 
         Glide.with(activity)
                 .load(bean.portrait)
-                .a(new Transformation[]{new a.a.a.a.a_2(activity)})
-                .a(R.drawable.hot_item_no_head)
-                .b(R.drawable.hot_item_no_head)
-                .c()
+                .a(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .placeholder(R.drawable.hot_item_no_head)
+                .error(R.drawable.hot_item_no_head)
+                .crossFade()
                 .into(holder.headImage);
 
         holder.nameText.setText(bean.userName);

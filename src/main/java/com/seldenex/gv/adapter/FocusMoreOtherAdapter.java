@@ -63,7 +63,7 @@ public class FocusMoreOtherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void onBinder(ViewHolder holder, int pos) {
         final FocusBean.ParamoBean item = items.get(pos);
-        Glide.with(activity).load(item.portrait).a(R.drawable.bg_no_img).b(R.drawable.bg_no_img).a().c().into(holder.itemImgCover);
+        Glide.with(activity).load(item.portrait).placeholder(R.drawable.bg_no_img).error(R.drawable.bg_no_img).centerCrop().crossFade().into(holder.itemImgCover);
         // The mode never changes after construction, so a view hidden here is never needed again
         // in this adapter.
         if(mode==1){//离线用户

@@ -16,7 +16,7 @@ import com.seldenex.gv.bean.GiftListBean;
 import com.seldenex.gv.util.GlideUtils;
 import com.seldenex.gv.util.TimeUtils;
 
-import image.transform.shape.circle.CircleTransform;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.ViewHo
      */
     public void onBinder(final ViewHolder holder, int pos) {
          if(!isReceive){
-            GlideUtils.loadImageWithTransforms(fragment, items.get(pos).giveUserImgUrl, holder.giftListItemIvHead,new CircleTransform(fragment.getActivity()));
+            GlideUtils.loadImageWithTransforms(fragment, items.get(pos).giveUserImgUrl, holder.giftListItemIvHead,new CropCircleTransformation(fragment.getActivity()));
         }else{
-            GlideUtils.loadImageWithTransforms(fragment, items.get(pos).receiveUserImgUrl, holder.giftListItemIvHead,new CircleTransform(fragment.getActivity()));
+            GlideUtils.loadImageWithTransforms(fragment, items.get(pos).receiveUserImgUrl, holder.giftListItemIvHead,new CropCircleTransformation(fragment.getActivity()));
         }
         GlideUtils.loadImage(fragment,items.get(pos).giftImg,holder.giftListItemIvGiftImage);
          if(isReceive){

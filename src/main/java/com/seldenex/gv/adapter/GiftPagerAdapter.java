@@ -77,7 +77,7 @@ public class GiftPagerAdapter extends PagerAdapter {
 
     private RecyclerView createPageView() {
         GridLayoutManager manager = new GridLayoutManager(context, 4);
-        manager.b(1);
+        manager.setOrientation(1);
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setItemAnimator(new HotItemAnimator());
         recyclerView.setLayoutManager(manager);

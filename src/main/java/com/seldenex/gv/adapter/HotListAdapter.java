@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.seldenex.gv.R;
 import com.seldenex.gv.UserHomeActivity;
 import com.seldenex.gv.WatchLiveActivity;
@@ -47,13 +47,13 @@ public class HotListAdapter extends RecyclerView.Adapter {
 
     public void bindItem(HotViewHolder holder, final int position) {
         final HotListBean.ParamoBean item = hotItems.get(position);
-        g_2.a(fragment)
-                .a(this.hotItems.get(position).portrait)
-                .a(new com.bumptech.glide.load.g[]{new a.a.a.a.a_2(fragment.getActivity())})
-                .a(R.drawable.hot_item_no_head)
-                .b(R.drawable.hot_item_no_head)
-                .c()
-                .a(holder.headImage);
+        Glide.with(fragment)
+                .load(this.hotItems.get(position).portrait)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(fragment.getActivity())})
+                .placeholder(R.drawable.hot_item_no_head)
+                .error(R.drawable.hot_item_no_head)
+                .crossFade()
+                .into(holder.headImage);
         holder.nameText.setText(this.hotItems.get(position).userName);
         if (!"1".equals(this.hotItems.get(position).authentication)) {
             holder.verifiedIcon.setVisibility(View.GONE);
@@ -80,23 +80,23 @@ public class HotListAdapter extends RecyclerView.Adapter {
         holder.viewerCountText.setText(viewCountStr);
 
         if (TextUtils.isEmpty(this.hotItems.get(position).picUrl)) {
-            g_2.a(fragment)
-                    .a(this.hotItems.get(position).portrait)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.bg_no_img)
-                    .b(R.drawable.bg_no_img)
-                    .a()
-                    .c()
-                    .a(holder.coverImage);
+            Glide.with(fragment)
+                    .load(this.hotItems.get(position).portrait)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.bg_no_img)
+                    .error(R.drawable.bg_no_img)
+                    .centerCrop()
+                    .crossFade()
+                    .into(holder.coverImage);
         } else {
-            g_2.a(fragment)
-                    .a(this.hotItems.get(position).picUrl)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.bg_no_img)
-                    .b(R.drawable.bg_no_img)
-                    .a()
-                    .c()
-                    .a(holder.coverImage);
+            Glide.with(fragment)
+                    .load(this.hotItems.get(position).picUrl)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.bg_no_img)
+                    .error(R.drawable.bg_no_img)
+                    .centerCrop()
+                    .crossFade()
+                    .into(holder.coverImage);
         }
         holder.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -100,7 +100,7 @@ public class MessageSummaryAdapter extends RecyclerView.Adapter {
                 PrefUtil.putInt("unread_msg_count", 0);
                 MsgEvent msgEvent = new MsgEvent(MsgEvent.MSG_SYS_DEL);
                 // Other screens listen for MSG_SYS_DEL to clear their own unread state.
-                EventBus.getDefault().d(msgEvent);
+                EventBus.getDefault().post(msgEvent);
                 notifyDataSetChanged();
             }
         });

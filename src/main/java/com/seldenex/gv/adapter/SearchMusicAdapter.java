@@ -162,7 +162,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                     // caller must check for this code.
                     activity.setResult(11, returnIntent);
 
-                    EventBus.a().d(new MusicStateEvent(false));
+                    EventBus.getDefault().post(new MusicStateEvent(false));
                     // Hides the keyboard before finishing so it does not stay open after this
                     // activity closes.
                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);

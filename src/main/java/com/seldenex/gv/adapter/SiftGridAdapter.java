@@ -60,9 +60,9 @@ public class SiftGridAdapter extends RecyclerView.Adapter<SiftGridAdapter.ViewHo
         // Uses picUrl only when portrait is empty. Both branches share the same placeholders and
         // cache strategy.
         if (TextUtils.isEmpty(items.get(position).portrait)) {
-            Glide.with(fragment).load(items.get(position).picUrl).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.bg_no_img).b(R.drawable.bg_no_img).a().c().into(holder.itemImgCover);
+            Glide.with(fragment).load(items.get(position).picUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.bg_no_img).error(R.drawable.bg_no_img).centerCrop().crossFade().into(holder.itemImgCover);
         } else {
-            Glide.with(fragment).load(items.get(position).portrait).diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.bg_no_img).b(R.drawable.bg_no_img).a().c().into(holder.itemImgCover);
+            Glide.with(fragment).load(items.get(position).portrait).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.bg_no_img).error(R.drawable.bg_no_img).centerCrop().crossFade().into(holder.itemImgCover);
         }
         // 在直播
         holder.itemImgLive.setVisibility(View.VISIBLE);

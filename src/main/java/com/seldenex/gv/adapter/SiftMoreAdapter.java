@@ -57,16 +57,16 @@ public class SiftMoreAdapter extends RecyclerView.Adapter<SiftMoreAdapter.ViewHo
         if (TextUtils.isEmpty(items.get(position).portrait))
             Glide.with(activity).load(items.get(position).picUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a(R.drawable.bg_no_img)
-                    .b(R.drawable.bg_no_img)
-                    .c()
+                    .placeholder(R.drawable.bg_no_img)
+                    .error(R.drawable.bg_no_img)
+                    .crossFade()
                     .into(holder.itemImgCover);
         else
             Glide.with(activity).load(items.get(position).portrait)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a(R.drawable.bg_no_img)
-                    .b(R.drawable.bg_no_img)
-                    .c()
+                    .placeholder(R.drawable.bg_no_img)
+                    .error(R.drawable.bg_no_img)
+                    .crossFade()
                     .into(holder.itemImgCover);
 
         // Reset on every bind because holders are reused.

@@ -29,8 +29,8 @@ import com.seldenex.gv.util.GlideUtils;
 import com.seldenex.gv.util.IntentUtil;
 import com.seldenex.gv.util.ShareUtils;
 import com.seldenex.gv.util.TimeUtils;
-import lib.image.glide.transform.CircleTransform;
-import http.HttpCall;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,11 +105,11 @@ public class VideoRecordAdapter extends RecyclerView.Adapter {
                 NetBusiness.getInstance().post(params, new JsonCallback<DeleteVideoBean>(DeleteVideoBean.class) {
                     @Override
                     public void onSuccess(DeleteVideoBean msg) {
-                        EventBus.getDefault().d(new DeleteVideoEvent(video.vod_id));
+                        EventBus.getDefault().post(new DeleteVideoEvent(video.vod_id));
                     }
 
                     @Override
-                    public void onError(HttpCall call, IOException e, String errormsg) {
+                    public void onError(Call call, IOException e, String errormsg) {
 
                     }
                 }, "http://live.example:9181/bac_live_pt.action");
@@ -172,9 +172,9 @@ public class VideoRecordAdapter extends RecyclerView.Adapter {
         final MyVideosResp.VodNodeBean video = records.get(position);
 
         if (!TextUtils.isEmpty(video.live_pic_url)) {
-            GlideUtils.loadImageWithTransforms(activity, video.live_pic_url, holder.cover, new CircleTransform(activity));
+            GlideUtils.loadImageWithTransforms(activity, video.live_pic_url, holder.cover, new CropCircleTransformation(activity));
         } else {
-            GlideUtils.loadImageWithTransforms(activity, defaultCoverUrl, holder.cover, new CircleTransform(activity));
+            GlideUtils.loadImageWithTransforms(activity, defaultCoverUrl, holder.cover, new CropCircleTransformation(activity));
         }
 
         //绑定数据到holder  start

@@ -136,8 +136,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
 
         ToastUtils.customToast = null;
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         snackbar = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -326,8 +326,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void hideSnackbar() {
         if (snackbar != null) {
-            if (snackbar.b()) {
-                snackbar.a();
+            if (snackbar.isShown()) {
+                snackbar.dismiss();
             }
         }
     }

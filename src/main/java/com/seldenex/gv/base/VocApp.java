@@ -63,7 +63,7 @@ public class VocApp extends Application {
         initDeviceId();
 
         locationClient = new LocationClient(this);
-        locationClient.b(locationListener);
+        locationClient.registerLocationListener(locationListener);
         initLocation();
 
         JPushInterface.setDebugMode(false);
@@ -98,16 +98,16 @@ public class VocApp extends Application {
     * */
     private void initLocation() {
         LocationClientOption option = new LocationClientOption();
-        option.a(LocationClientOption.LocationMode.Battery_Saving);
-        option.a("bd09ll");
-        option.a(1000);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.e(false);
-        option.d(true);
-        option.f(false);
-        locationClient.a(option);
+        option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
+        option.setCoorType("bd09ll");
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIgnoreKillProcess(false);
+        option.setIsNeedLocationDescribe(true);
+        option.setEnableSimulateGps(false);
+        locationClient.setLocOption(option);
     }
 
     /**
@@ -175,20 +175,20 @@ public class VocApp extends Application {
             if (location != null) {
                 // Concatenation turns a null address into the text "null", which the check below
                 // rejects.
-                String addr = "" + location.n();
+                String addr = "" + location.getAddrStr();
                 if (!TextUtils.isEmpty(addr) && !addr.contains("null")) {
                     // 将定位地址存储在SharedPreference中
                     PrefUtil.putString("last_valid_location", addr);
                     LocationEvent locationEvent = new LocationEvent(addr, true);
-                    EventBus.a().d(locationEvent);
-                    locationClient.c();
+                    EventBus.getDefault().post(locationEvent);
+                    locationClient.stop();
                     locationRetryCount = 0;
                 } else {
                     if (locationRetryCount >= 1) {
-                        locationClient.c();
+                        locationClient.stop();
                         AppLog.verbose("LocationListener", "定位一次 未定位成功就停止定位");
                         LocationEvent locationEvent = new LocationEvent(addr, false);
-                        EventBus.a().d(locationEvent);
+                        EventBus.getDefault().post(locationEvent);
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class VocApp extends Application {
     public void stopLocating() {
         // Resets the counter so the next start gets a fresh attempt.
         locationRetryCount = 0;
-        locationClient.b();
+        locationClient.start();
     }
 
     @Override

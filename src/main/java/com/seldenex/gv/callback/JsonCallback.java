@@ -2,7 +2,7 @@ package com.seldenex.gv.callback;
 
 import android.app.Activity;
 
-import b.aa;
+import okhttp3.Response;
 
 import com.seldenex.gv.base.BaseActivity;
 import com.seldenex.gv.util.AppLog;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * 封装的Json回调，方便统一处理
  * ================================================
  */
-public abstract class JsonCallback<T> implements b.f {
+public abstract class JsonCallback<T> implements okhttp3.Callback {
 
     protected final Gson gson;
     protected Activity activity;
@@ -36,13 +36,13 @@ public abstract class JsonCallback<T> implements b.f {
 
 
     @Override
-    public void a(b.e call, aa response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         // Without a current activity there is no thread to post to, so the response is dropped
         // without calling onSuccess or onError.
         if (BaseActivity.getCurrentActivity() != null) {
-            if (response.c()) {
+            if (response.isSuccessful()) {
                 try {
-                    String json = response.f().e();
+                    String json = response.body().string();
                     AppLog.wtf("vivi", "json:" + json);
                     // A failure to read the body or to parse it lands in the catch below and is
                     // reported as a data error.
@@ -73,12 +73,12 @@ public abstract class JsonCallback<T> implements b.f {
                     }
                 });
             }
-            call.a();
+            call.cancel();
         }
     }
 
     @Override
-    public void a(b.e call,  IOException e) {
+    public void onFailure(okhttp3.Call call,  IOException e) {
         e.printStackTrace();
         AppLog.debug("vivi", "e:" + e.getMessage());
         if (BaseActivity.getCurrentActivity() != null) {
@@ -95,7 +95,7 @@ public abstract class JsonCallback<T> implements b.f {
                 }
             });
         }
-        call.a();
+        call.cancel();
     }
 
     public abstract void onSuccess(T data);
@@ -103,6 +103,6 @@ public abstract class JsonCallback<T> implements b.f {
     /**
      * call and e may be null when the failure came from the response or from parsing.
      */
-    public abstract void onError(b.e call, IOException e, String msg);
+    public abstract void onError(okhttp3.Call call, IOException e, String msg);
 
 }

@@ -12,12 +12,12 @@ public class FileHelper {
 	 * Returns every stored music entry with no filter or ordering.
 	 */
 	public static List<MusicInfoListBean> loadAll(){
-		return SdkInitializer.getInstance().getDaoSession().getMusicInfoListBeanDao().e().a().b();
+		return SdkInitializer.getInstance().getDaoSession().getMusicInfoListBeanDao().queryBuilder().build().list();
 	}
 
 	public static void save(MusicInfoListBean file) {
 		AppLog.info("nemo","tianjia");
-		SdkInitializer.getInstance().getDaoSession().getMusicInfoListBeanDao().a(file);
+		SdkInitializer.getInstance().getDaoSession().getMusicInfoListBeanDao().insertOrReplace(file);
 	}
 
 	/**
@@ -26,10 +26,10 @@ public class FileHelper {
 	 */
 	public static void deleteByPlayUrl(String playUrl){
 		MusicInfoListBeanDao musicInfoListBeanDao = SdkInitializer.getInstance().getDaoSession().getMusicInfoListBeanDao();
-		List<MusicInfoListBean> lists = musicInfoListBeanDao.e().a(MusicInfoListBeanDao.Properties.playUrl.a(playUrl)).a().b();
+		List<MusicInfoListBean> lists = musicInfoListBeanDao.queryBuilder().where(MusicInfoListBeanDao.Properties.playUrl.eq(playUrl)).build().list();
 		if(lists!=null) {
 			for (int i = 0; i < lists.size(); i++) {
-				musicInfoListBeanDao.b(lists.get(i).getId());
+				musicInfoListBeanDao.deleteByKey(lists.get(i).getId());
 			}
 		}
 	}

@@ -9,10 +9,10 @@ public class MessageStore {
      * Returns every stored push message in the query's default order, with no filter.
      */
     public static List<JPushMsgBean> loadAll(){
-        return SdkInitializer.getInstance().getDaoSession().getJPushMsgBeanDao().e().a().b();
+        return SdkInitializer.getInstance().getDaoSession().getJPushMsgBeanDao().queryBuilder().build().list();
     }
 
     public static void save(JPushMsgBean msg) {
-        SdkInitializer.getInstance().getDaoSession().getJPushMsgBeanDao().a(msg);
+        SdkInitializer.getInstance().getDaoSession().getJPushMsgBeanDao().insertOrReplace(msg);
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,7 +75,7 @@ public class FocusFragment extends BaseFragment {
         NetBusiness.getInstance().post(RequestParams.getInstance().focusListParams(VocApp.deviceId, pageSize, pageIndex), new JsonCallback<FocusBean>(FocusBean.class) {
 
                     @Override
-                    public void onError(e call, IOException e, String errorMsg) {
+                    public void onError(Call call, IOException e, String errorMsg) {
                         // The empty view appears only when nothing is loaded yet; data already on
                         // screen stays.
                         if (CollectionUtils.isEmpty(liveList) && CollectionUtils.isEmpty(offlineList))

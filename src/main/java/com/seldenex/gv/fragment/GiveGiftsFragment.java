@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class GiveGiftsFragment extends BaseFragment {
         NetBusiness.getInstance().post(map, new JsonCallback<GiftListBean>(GiftListBean.class) {
 
             @Override
-            public void onError(e call, IOException e, String errorMsg) {
+            public void onError(Call call, IOException e, String errorMsg) {
                 if (isAlive) {
                     followRecyclerview.loadMoreComplete();
 
@@ -105,7 +105,7 @@ public class GiveGiftsFragment extends BaseFragment {
         NetBusiness.getInstance().post(map, new JsonCallback<GiftListBean>(GiftListBean.class) {
 
             @Override
-            public void onError(e call, IOException e, String errorMsg) {
+            public void onError(Call call, IOException e, String errorMsg) {
                 if (isAlive) {
                     loadingView.showEmpty(R.drawable.unrecorded);
 

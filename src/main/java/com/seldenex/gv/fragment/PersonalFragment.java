@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import http.HttpCall;
+import okhttp3.Call;
 import com.seldenex.gv.callback.JsonCallback;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ import com.seldenex.gv.util.GlideUtils;
 import com.seldenex.gv.util.IntentUtil;
 import com.seldenex.gv.util.PrefUtil;
 
-import image.transform.shape.circle.CircleTransform;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
@@ -116,7 +116,7 @@ public class PersonalFragment extends BaseFragment {
                     if (data == null || CollectionUtils.isEmpty(data.paramo)) return;
                     FullUserBean userBean = data.paramo.get(0);
                     GlideUtils.loadImageWithTransforms(PersonalFragment.this, userBean.imgUrl, personalIvHead,
-                            new CircleTransform(getActivity()));
+                            new CropCircleTransformation(getActivity()));
                     personalTvNickname.setText(userBean.userName);
                     PrefUtil.put("verify_status", userBean.authentication);
                     //判断个人签名是否为空
@@ -159,7 +159,7 @@ public class PersonalFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(HttpCall call, IOException e, String error) {
+                public void onError(Call call, IOException e, String error) {
                     if (!alive) return;
                 }
             }, "http://live.example:9181/live_pt.action");
@@ -172,7 +172,7 @@ public class PersonalFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(HttpCall call, IOException e, String error) {
+                public void onError(Call call, IOException e, String error) {
                     if (!alive) return;
                 }
             }, "http://live.example:9181/live_pt.action");
@@ -200,7 +200,7 @@ public class PersonalFragment extends BaseFragment {
         this.user.zoneCode = user.zoneCode;
 
         GlideUtils.loadImageWithTransforms(this, user.imgUrl, personalIvHead,
-                new CircleTransform(getActivity()));
+                new CropCircleTransformation(getActivity()));
         personalTvNickname.setText(user.userName);
         //个人签名
         if (!TextUtils.isEmpty(user.signature)) personalTvSignature.setText(user.signature);

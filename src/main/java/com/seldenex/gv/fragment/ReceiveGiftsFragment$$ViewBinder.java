@@ -15,8 +15,8 @@ public class ReceiveGiftsFragment$$ViewBinder<T extends ReceiveGiftsFragment>
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ReceiveGiftsUnbinder<T> unbinder = createUnbinder(target);
-    target.loadingView = finder.castView(finder.a(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
-    target.followRecyclerview = finder.castView(finder.a(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
+    target.loadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
+    target.followRecyclerview = finder.castView(finder.findRequiredView(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
     return unbinder;
   }
 

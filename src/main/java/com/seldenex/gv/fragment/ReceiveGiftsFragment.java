@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +65,7 @@ public class ReceiveGiftsFragment extends BaseFragment {
     private void initRecyclerView() {
         gifts = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         followRecyclerview.setLayoutManager(linearLayoutManager);
         followRecyclerview.setRefreshProgressStyle(4);
         followRecyclerview.setLoadingMoreProgressStyle(4);
@@ -100,7 +100,7 @@ public class ReceiveGiftsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(e call, IOException e, String error_msg) {
+            public void onError(Call call, IOException e, String error_msg) {
                 if (active) {
                     // A failed first load falls back to the empty view, same as no data.
                     loadingView.showEmpty(R.drawable.unrecorded);
@@ -154,7 +154,7 @@ public class ReceiveGiftsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(e call, IOException e, String error_msg) {
+            public void onError(Call call, IOException e, String error_msg) {
                 if (active) {
                     followRecyclerview.loadMoreComplete();
                     if (visible) {

@@ -14,8 +14,8 @@ public class ShowTimeFragment$$ViewBinder<T extends ShowTimeFragment>
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     ShowTimeUnbinder<T> unbinder = createUnbinder(target);
-    target.focusRecyclerview = finder.castView(finder.a(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
-    target.mLoadingView = finder.castView(finder.a(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
+    target.focusRecyclerview = finder.castView(finder.findRequiredView(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
+    target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
     return unbinder;
   }
 

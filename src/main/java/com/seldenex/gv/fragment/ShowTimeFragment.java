@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class ShowTimeFragment extends BaseFragment {
     protected void initData() {
         items = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         focusRecyclerview.setLayoutManager(linearLayoutManager);
         focusRecyclerview.setRefreshProgressStyle(4);
         adapter = new SiftListAdapter(items, ShowTimeFragment.this);
@@ -125,7 +125,7 @@ public class ShowTimeFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(e call, IOException e, String error_msg) {
+            public void onError(Call call, IOException e, String error_msg) {
                 // Checked before active, so this may touch the loading view even after destroy.
                 if (CollectionUtils.isEmpty(items)) {
                     mLoadingView.showEmpty(R.drawable.no_live);
@@ -154,7 +154,7 @@ public class ShowTimeFragment extends BaseFragment {
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // torn down and recreated.
         EventBus.getDefault()
-                .a(this);
+                .register(this);
         return view;
     }
 
@@ -180,7 +180,7 @@ public class ShowTimeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault()
-                .c(this);
+                .unregister(this);
         active = false;
     }
 

@@ -17,8 +17,8 @@ public class SiftFragment$$ViewBinder<T extends SiftFragment> implements ViewBin
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
       FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.focusRecyclerview = finder.castView((View) finder.a(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
-    target.mLoadingView = finder.castView((View) finder.a(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
+    target.focusRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
+    target.mLoadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
     return unbinder;
   }
 

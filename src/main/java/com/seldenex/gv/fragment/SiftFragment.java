@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +81,7 @@ public class SiftFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Registration here is undone in onDestroy; registering twice without unregistering would
         // make the bus reject or duplicate delivery.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -91,7 +91,7 @@ public class SiftFragment extends BaseFragment {
         // must not be reassigned after this point.
         paramoBeans = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         focusRecyclerview.setLayoutManager(linearLayoutManager);
         focusRecyclerview.setRefreshProgressStyle(4);
         adapter = new SiftListAdapter(paramoBeans, this);
@@ -107,7 +107,7 @@ public class SiftFragment extends BaseFragment {
         Map<String, String> map = RequestParams.getInstance().queryUserTypeDefaultParams();
         NetBusiness.getInstance().post(map, new JsonCallback<SiftBean>(SiftBean.class) {
             @Override
-            public void onError(e call, IOException error, String msg) {
+            public void onError(Call call, IOException error, String msg) {
                 // An empty list on failure shows the empty placeholder even after the fragment is
                 // destroyed, since this check sits outside the isActive guard.
                 if (CollectionUtils.isEmpty(paramoBeans)){
@@ -165,7 +165,7 @@ public class SiftFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         isActive = false;
     }
 

@@ -16,7 +16,7 @@ public class SysMsgFragment$$ViewBinder<T extends SysMsgFragment> implements Vie
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
       FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.loadingView = finder.castView((View) finder.a(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
+    target.loadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class ToDayRunkingFragment$$ViewBinder<T extends ToDayRunkingFragment> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
       FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.loadingView = finder.castView((View) finder.a(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
-    target.followRecyclerview = finder.castView((View) finder.a(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
+    target.loadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
+    target.followRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
     return unbinder;
   }
 

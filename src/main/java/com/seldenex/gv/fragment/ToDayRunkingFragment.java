@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e;
+import okhttp3.Call;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class ToDayRunkingFragment extends BaseFragment {
         Map<String, String> map = RequestParams.getInstance().giveGiftDayParams(StorageBean.userId, 10, page);
         NetBusiness.getInstance().post(map, new JsonCallback<RunkingListbean>(RunkingListbean.class) {
             @Override
-            public void onError(e call, IOException error, String msg) {
+            public void onError(Call call, IOException error, String msg) {
                 if (isActive && isShown) {
                     ToastUtils.showActivityToast(getActivity(), "加载失败");
                 }
@@ -95,7 +95,7 @@ public class ToDayRunkingFragment extends BaseFragment {
     private void initRecyclerView() {
         rankList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         followRecyclerview.setLayoutManager(linearLayoutManager);
         followRecyclerview.setRefreshProgressStyle(4);
         followRecyclerview.setLoadingMoreProgressStyle(4);
@@ -142,7 +142,7 @@ public class ToDayRunkingFragment extends BaseFragment {
         Map<String, String> map = RequestParams.getInstance().giveGiftDayParams(StorageBean.userId, size, page);
         NetBusiness.getInstance().post(map, new JsonCallback<RunkingListbean>(RunkingListbean.class) {
             @Override
-            public void onError(e call, IOException error, String msg) {
+            public void onError(Call call, IOException error, String msg) {
                 if (isActive) {
                     if (isRefresh) {
                         followRecyclerview.refreshComplete();

@@ -181,7 +181,7 @@ public class ApkDownloader {
                             intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
                             progressDialog.dismiss();
                             context.startActivity(intent);
-                            EventBus.getDefault().d(new LogOutEvent());
+                            EventBus.getDefault().post(new LogOutEvent());
                         }
                     }
                 });

@@ -168,49 +168,49 @@ public class DialogUtils {
 
     public static MaterialDialog createRechargeDialog(Activity activity, MaterialDialog.SingleButtonCallback listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        MaterialDialog dialog = builder.a("提示")
-                .a(R.string.insuffient_balance)
-                .c("去充值").b(R.color.main_color)
-                .a(listener)
-                .d("取消")
-                .a(Theme.LIGHT)
-                .a(false)
-                .c(R.color.gray_text)
-                .b();
+        MaterialDialog dialog = builder.title("提示")
+                .content(R.string.insuffient_balance)
+                .positiveText("去充值").positiveColorRes(R.color.main_color)
+                .onPositive(listener)
+                .negativeText("取消")
+                .theme(Theme.LIGHT)
+                .cancelable(false)
+                .negativeColorRes(R.color.gray_text)
+                .build();
         return dialog;
     }
 
     public static MaterialDialog createConfirmDialog(Activity activity, String mesage, String btn, MaterialDialog.SingleButtonCallback listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        MaterialDialog dialog = builder.a("提示")
-                .b(mesage)
-                .c(btn).b(R.color.main_color)
-                .a(listener)
-                .d("取消")
-                .a(Theme.LIGHT)
-                .c(R.color.gray_text)
-                .b();
+        MaterialDialog dialog = builder.title("提示")
+                .content(mesage)
+                .positiveText(btn).positiveColorRes(R.color.main_color)
+                .onPositive(listener)
+                .negativeText("取消")
+                .theme(Theme.LIGHT)
+                .negativeColorRes(R.color.gray_text)
+                .build();
         return dialog;
     }
 
     public static MaterialDialog createUpdateDialog(Activity activity, boolean manual, String version, String tips, boolean forceUpdate, MaterialDialog.SingleButtonCallback update, MaterialDialog.SingleButtonCallback cancel) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.a("发现新版本")
-                .b(tips)
-                .c("立即更新").b(R.color.main_color)
-                .a(update);
+        builder.title("发现新版本")
+                .content(tips)
+                .positiveText("立即更新").positiveColorRes(R.color.main_color)
+                .onPositive(update);
         MaterialDialog dialogDownload;
         if (forceUpdate) {
-            dialogDownload = builder.d("退出应用")
-                    .c(R.color.gray_text)
-                    .b(cancel)
-                    .b();
+            dialogDownload = builder.negativeText("退出应用")
+                    .negativeColorRes(R.color.gray_text)
+                    .onNegative(cancel)
+                    .build();
             dialogDownload.setCanceledOnTouchOutside(false);
             dialogDownload.setCancelable(false);
         } else {
-            dialogDownload = builder.d("下次再说")
-                    .c(R.color.gray_text)
-                    .b();
+            dialogDownload = builder.negativeText("下次再说")
+                    .negativeColorRes(R.color.gray_text)
+                    .build();
             dialogDownload.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -251,14 +251,14 @@ public class DialogUtils {
 
     public static MaterialDialog createDeleteConfirmDialog(Activity activity, MaterialDialog.SingleButtonCallback dialogClickListener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        MaterialDialog dialog = builder.a("温馨提示")
-                .b("您确定要删除当前录像吗？")
-                .c("删除").b(R.color.main_color)
-                .a(dialogClickListener)
-                .d("取消")
-                .a(Theme.LIGHT)
-                .c(R.color.gray_text)
-                .b();
+        MaterialDialog dialog = builder.title("温馨提示")
+                .content("您确定要删除当前录像吗？")
+                .positiveText("删除").positiveColorRes(R.color.main_color)
+                .onPositive(dialogClickListener)
+                .negativeText("取消")
+                .theme(Theme.LIGHT)
+                .negativeColorRes(R.color.gray_text)
+                .build();
         return dialog;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.seldenex.gv.R;
 import com.seldenex.gv.base.VocApp;
 import com.seldenex.gv.callback.BitmapCallback;
@@ -17,7 +17,7 @@ public class GlideUtils {
 	 * Shared across every call and view: the first successfully loaded image in loadCachedImage
 	 * becomes the placeholder for all later loads, whatever their URL.
 	 */
-	static com.bumptech.glide.load.resource.a.b_2 cachedResource;
+	static com.bumptech.glide.load.resource.drawable.GlideDrawable cachedResource;
 	static Bitmap lastBitmap = null;
 
 
@@ -26,25 +26,25 @@ public class GlideUtils {
 	 * the transforms are applied in the order given.
 	 */
 	public static void loadImageWithTransforms(Context context, String url,
-			ImageView imageView, com.bumptech.glide.load.g<Bitmap>... transforms) {
-		g_2.b(context)
-				.a(url)
-				.a(com.bumptech.glide.load.b.b_2.ALL)
-				.a(transforms)
-				.a(R.drawable.default_avatar_fourarc)
-				.b(R.drawable.default_avatar_fourarc)
-				.c().a(imageView);
+			ImageView imageView, com.bumptech.glide.load.Transformation<Bitmap>... transforms) {
+		Glide.with(context)
+				.load(url)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+				.bitmapTransform(transforms)
+				.placeholder(R.drawable.default_avatar_fourarc)
+				.error(R.drawable.default_avatar_fourarc)
+				.crossFade().into(imageView);
 	}
 
 	public static void loadImage(Context context, String url,
 			ImageView imageView) {
-		g_2.b(context)
-				.a(url)
-				.a(com.bumptech.glide.load.b.b_2.ALL)
-				.a(R.drawable.bg_no_img)
-				.b(R.drawable.bg_no_img)
-				.a().c()
-				.a(imageView);
+		Glide.with(context)
+				.load(url)
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+				.placeholder(R.drawable.bg_no_img)
+				.error(R.drawable.bg_no_img)
+				.centerCrop().crossFade()
+				.into(imageView);
 	}
 
 	/**
@@ -59,11 +59,11 @@ public class GlideUtils {
 		// Exceptions thrown while building the request are printed and swallowed, so the view
 		// keeps whatever it showed before.
 		try {
-			g_2.b(context)
-					.a(url).a(com.bumptech.glide.load.b.b_2.ALL).a()
-					.a(R.drawable.transparent_bg)
-					.b(R.drawable.transparent_bg)
-					.c().a(imageView);
+			Glide.with(context)
+					.load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop()
+					.placeholder(R.drawable.transparent_bg)
+					.error(R.drawable.transparent_bg)
+					.crossFade().into(imageView);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -81,19 +81,19 @@ public class GlideUtils {
 		// Until one load succeeds there is no cached resource, so the drawable placeholder is
 		// used; after that the last loaded image takes its place.
 		if (cachedResource == null) {
-			g_2.b(context)
-			.a(url)
-			.a(com.bumptech.glide.load.b.b_2.ALL)
-			.a(new a.a.a.a.b_2(context, 10, 0))
-			.a(R.drawable.ic_default_pic)
-			.b(R.drawable.ic_default_pic)
-			.c()
-			.a(new com.bumptech.glide.f.d<String, com.bumptech.glide.load.resource.a.b_2>() {
+			Glide.with(context)
+			.load(url)
+			.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+			.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0))
+			.placeholder(R.drawable.ic_default_pic)
+			.error(R.drawable.ic_default_pic)
+			.crossFade()
+			.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 				@Override
 				public boolean a(
-						com.bumptech.glide.load.resource.a.b_2 resource,
+						com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
 						String s,
-						com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+						com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
 						boolean fromMemoryCache, boolean firstResource) {
 					// Overwritten on every success, so the placeholder is always the most recently
 					// loaded image. Returning false lets the load still set the view.
@@ -105,27 +105,27 @@ public class GlideUtils {
 				public boolean a(
 						Exception e,
 						String s,
-						com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+						com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
 						boolean firstResource) {
 					// Returning false leaves failure handling to the load, which shows the error
 					// drawable.
 					return false;
 				}
-			}).a(imageView);
+			}).into(imageView);
 		} else {
-			g_2.b(context)
-					.a(url)
-					.a(com.bumptech.glide.load.b.b_2.ALL)
-					.a(new a.a.a.a.b_2(context, 10, 0))
-					.a(cachedResource)
-					.b(R.drawable.ic_default_pic)
-					.c()
-					.a(new com.bumptech.glide.f.d<String, com.bumptech.glide.load.resource.a.b_2>() {
+			Glide.with(context)
+					.load(url)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+					.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0))
+					.placeholder(cachedResource)
+					.error(R.drawable.ic_default_pic)
+					.crossFade()
+					.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 						@Override
 						public boolean a(
-								com.bumptech.glide.load.resource.a.b_2 resource,
+								com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
 								String s,
-								com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+								com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
 								boolean fromMemoryCache, boolean firstResource) {
 							cachedResource = resource;
 							return false;
@@ -135,11 +135,11 @@ public class GlideUtils {
 						public boolean a(
 								Exception e,
 								String s,
-								com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.a.b_2> target,
+								com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
 								boolean firstResource) {
 							return false;
 						}
-					}).a(imageView);
+					}).into(imageView);
 		}
 	}
 
@@ -150,14 +150,14 @@ public class GlideUtils {
 		// Only IllegalArgumentException is caught here; any other exception still propagates to
 		// the caller.
 		try {
-			g_2.b(context)
-					.a(url)
-					.a(com.bumptech.glide.load.b.b_2.ALL)
-					.a(new a.a.a.a.a_2(context))
-					.a(R.drawable.default_avatar_fourarc)
-					.b(R.drawable.default_avatar_fourarc)
-					.c()
-					.a(imageView);
+			Glide.with(context)
+					.load(url)
+					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+					.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+					.placeholder(R.drawable.default_avatar_fourarc)
+					.error(R.drawable.default_avatar_fourarc)
+					.crossFade()
+					.into(imageView);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
@@ -169,15 +169,15 @@ public class GlideUtils {
 	 */
 	public static void loadImage(Fragment fragment, String url,
 			ImageView imageView) {
-		g_2.a(fragment).a(url).a().a(R.drawable.default_avatar_fourarc)
-				.b(R.drawable.default_avatar_fourarc).c().a(imageView);
+		Glide.with(fragment).load(url).centerCrop().placeholder(R.drawable.default_avatar_fourarc)
+				.error(R.drawable.default_avatar_fourarc).crossFade().into(imageView);
 	}
 
 	public static void loadImageWithTransforms(Fragment fragment,
-			String url, ImageView imageView, com.bumptech.glide.load.g<Bitmap>... transforms) {
-		g_2.a(fragment).a(url).a(transforms)
-				.a(R.drawable.default_avatar_fourarc)
-				.b(R.drawable.default_avatar_fourarc).c().a(imageView);
+			String url, ImageView imageView, com.bumptech.glide.load.Transformation<Bitmap>... transforms) {
+		Glide.with(fragment).load(url).bitmapTransform(transforms)
+				.placeholder(R.drawable.default_avatar_fourarc)
+				.error(R.drawable.default_avatar_fourarc).crossFade().into(imageView);
 	}
 
 	/**
@@ -190,11 +190,11 @@ public class GlideUtils {
 		AppLog.debug("GlideUtils", "url:" + url);
 		// Uses the application instance, so the request is not tied to any screen. The target is
 		// fixed at 99 by 99, and the callback may run after the caller has gone away.
-		g_2.b(VocApp.getInstance())
-				.a(url).h()
-				.a(new com.bumptech.glide.f.b.g<Bitmap>(99, 99) {
+		Glide.with(VocApp.getInstance())
+				.load(url).asBitmap()
+				.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(99, 99) {
 					@Override
-					public void a(Bitmap resource, com.bumptech.glide.f.a.c_2 animation) {
+					public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
 						if (callback != null) {
 							callback.onBitmap(resource);
 						}

@@ -25,9 +25,9 @@ public class ImageLoader {
 
     private void loadImage(Activity context, String path, ImageView view, int type) {
         if (type == 1) {
-            Glide.with(context).load("file://" + path).a(com.bumptech.glide.load.b.b_2.NONE).a(true).b(R.drawable.placeholder_bg).a(R.drawable.placeholder_bg).a(new com.bumptech.glide.load.g[]{new a.a.a.a.a_2(context)}).c().into(view);
+            Glide.with(context).load("file://" + path).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).error(R.drawable.placeholder_bg).placeholder(R.drawable.placeholder_bg).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).crossFade().into(view);
         } else if (type == 2) {
-            Glide.with(context).load("file://" + path).a(com.bumptech.glide.load.b.b_2.NONE).a(true).a(R.drawable.placeholder_bg).b(R.drawable.errorholder_bg).c().into(view);
+            Glide.with(context).load("file://" + path).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(R.drawable.placeholder_bg).error(R.drawable.errorholder_bg).crossFade().into(view);
         }
         PrefUtil.put("img_excep", path);
     }

@@ -18,7 +18,7 @@ public class LoginHelper {
     public static void login(Map parameters,Activity loginActivity){
         NetBusiness.getInstance().post(parameters, new JsonCallback<UserInfo>(UserInfo.class) {
             @Override
-            public void onError(b.e call, IOException e, String error) {
+            public void onError(okhttp3.Call call, IOException e, String error) {
                 ToastUtils.showActivityToast(loginActivity, "登录失败");
             }
 
@@ -32,7 +32,7 @@ public class LoginHelper {
                     PrefUtil.putBoolean("is_first_enter_apps", false);
                     ToastUtils.showActivityToast(loginActivity, "登录成功");
                     IntentUtil.startActivity(loginActivity, MainActivity.class);
-                    EventBus.getDefault().d(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                 } else {
                     ToastUtils.showActivityToast(loginActivity, "登录失败");
                 }

@@ -134,8 +134,8 @@ public class ToastUtils {
 		Style style = new Style();
 
 		// The message is shown for 2000 ms with background colour F44336.
-		com.github.johnpersano.supertoasts.library.b_2.a(context, style, 2).a(msg).a(2000).c(3)
-				.b(com.github.johnpersano.supertoasts.library.a.d.a("F44336")).d(4).n();
+		com.github.johnpersano.supertoasts.library.SuperActivityToast.create(context, style, Style.TYPE_BUTTON).setText(msg).setDuration(Style.DURATION_SHORT).setFrame(Style.FRAME_LOLLIPOP)
+				.setColor(com.github.johnpersano.supertoasts.library.utils.PaletteUtils.getSolidColor(com.github.johnpersano.supertoasts.library.utils.PaletteUtils.MATERIAL_RED)).setAnimations(Style.ANIMATIONS_POP).show();
 	}
 
 

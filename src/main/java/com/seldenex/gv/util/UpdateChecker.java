@@ -52,7 +52,7 @@ public class UpdateChecker {
         }
         NetBusiness.getUpdateVersion(new JsonCallback<UpdateVersionResp>(UpdateVersionResp.class) {
             @Override
-            public void onError(b.e call, IOException e, String response) {
+            public void onError(okhttp3.Call call, IOException e, String response) {
                 dismissProgress();
                 if (manual) {
                     ToastUtils.showActivityToast(activity, activity.getString(R.string.version_updating_error));

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.seldenex.gv.R;
 
@@ -13,21 +13,21 @@ import com.seldenex.gv.R;
  * Assigns each bound view of KRCShowView by resource id and returns a holder that can clear those
  * fields again.
  */
-public class KRCShowView$$ViewBinder<T extends KRCShowView> implements c_2<T> {
+public class KRCShowView$$ViewBinder<T extends KRCShowView> implements ViewBinder<T> {
     @Override
-    public Unbinder a(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         Holder<T> unbinder = createHolder(target);
         // Each field is looked up from source, then resolved again by the same id before the cast.
-        View viewLrcTv12 = (View) finder.a(source, R.id.lrcTv1, "field 'lrcTv1'");
-        target.lrcTv1 = (KRCTextView) finder.a(viewLrcTv12, R.id.lrcTv1, "field 'lrcTv1'");
-        View viewLrcTv22 = (View) finder.a(source, R.id.lrcTv2, "field 'lrcTv2'");
-        target.lrcTv2 = (KRCTextView) finder.a(viewLrcTv22, R.id.lrcTv2, "field 'lrcTv2'");
-        View viewLiveTvMusicEffet2 = (View) finder.a(source, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
-        target.liveTvMusicEffet = (TextView) finder.a(viewLiveTvMusicEffet2, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
-        View viewLiveTvMusicStop2 = (View) finder.a(source, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
-        target.liveTvMusicStop = (TextView) finder.a(viewLiveTvMusicStop2, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
-        View viewLiveTvMusicTime2 = (View) finder.a(source, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
-        target.liveTvMusicTime = (TextView) finder.a(viewLiveTvMusicTime2, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
+        View viewLrcTv12 = (View) finder.findRequiredView(source, R.id.lrcTv1, "field 'lrcTv1'");
+        target.lrcTv1 = (KRCTextView) finder.castView(viewLrcTv12, R.id.lrcTv1, "field 'lrcTv1'");
+        View viewLrcTv22 = (View) finder.findRequiredView(source, R.id.lrcTv2, "field 'lrcTv2'");
+        target.lrcTv2 = (KRCTextView) finder.castView(viewLrcTv22, R.id.lrcTv2, "field 'lrcTv2'");
+        View viewLiveTvMusicEffet2 = (View) finder.findRequiredView(source, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
+        target.liveTvMusicEffet = (TextView) finder.castView(viewLiveTvMusicEffet2, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
+        View viewLiveTvMusicStop2 = (View) finder.findRequiredView(source, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
+        target.liveTvMusicStop = (TextView) finder.castView(viewLiveTvMusicStop2, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
+        View viewLiveTvMusicTime2 = (View) finder.findRequiredView(source, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
+        target.liveTvMusicTime = (TextView) finder.castView(viewLiveTvMusicTime2, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
         return unbinder;
     }
 

@@ -63,8 +63,8 @@ public class BannerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(activity)
                 .load(imagePath)
-                .a(R.drawable.white_bg)
-                .c()
+                .placeholder(R.drawable.white_bg)
+                .crossFade()
                 .into(imageView);
         container.addView(imageView);
         return imageView;

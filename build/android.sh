@@ -1,0 +1,40 @@
+#!/bin/bash
+# Android part of the Maven build (run by the pom in generate-sources):
+# unpacks each AAR's classes.jar into target/classes, compiles the app's res with the AARs' res
+# through Debian's aapt (R.java for every package, and the resource apk), builds the media-engine
+# stand-in from stubs/native, and writes Robolectric's test_config.properties.
+set -e
+cd "$(dirname "$0")/.."
+T=$PWD/target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/native"
+pkgs=()
+res=()
+for d in "$T"/aars/*/; do
+  for jar in "$d"classes.jar "$d"libs/*.jar; do
+    [ -f "$jar" ] && (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*')
+  done
+  if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")
+    res+=(-S "$d"res)
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
+  -S src/main/res "${res[@]}" -A src/main/assets -I "$FRAMEWORK" \
+  --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+if [ -d stubs/native ]; then
+  JH=$(dirname "$(dirname "$(readlink -f "$(which javac)")")")
+  gcc -shared -fPIC -O1 -I"$JH/include" -I"$JH/include/linux" stubs/native/*.c -o "$T/native/libengine.so"
+  for l in FraunhoferAAC openh264 rtmp FFMPEG videoLive rmh265dec playercorejni; do
+    ln -sf libengine.so "$T/native/lib$l.so"
+  done
+fi
+
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_resource_apk=$T/resources.ap_
+android_custom_package=com.seldenex.gv
+PROPS
