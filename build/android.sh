@@ -10,7 +10,9 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/native"
 pkgs=()
 res=()
-for d in "$T"/aars/*/; do
+for aar in "$T"/aars/*.aar; do
+  d="${aar%.aar}/"
+  [ -d "$d" ] || unzip -qo "$aar" -d "$d"
   for jar in "$d"classes.jar "$d"libs/*.jar; do
     [ -f "$jar" ] && (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*')
   done

@@ -961,7 +961,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
             if (!file.exists()) {
                 ToastUtils.showActivityToast(this, "未读取到文件，请确认");
                 // Clears the stale path record for a file that no longer exists.
-                FileHelper.delete(select_search_music);
+                FileHelper.deleteByPlayUrl(select_search_music);
                 return;
             }
             if (!select_search_music.endsWith(".mp3")) {

@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         adapter = new MessageSummaryAdapter(this);
         messageRcl.setAdapter(adapter);
         // Loaded once here. Later updates only redraw this list and do not read the store again.
-        messages = MessageStore.getAllMessages();
+        messages = MessageStore.loadAll();
         adapter.setMessages(messages);
 
         // The placeholder image is shown only when the store returns no messages, whether the

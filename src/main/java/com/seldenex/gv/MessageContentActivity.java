@@ -88,7 +88,7 @@ public class MessageContentActivity extends BaseActivity implements View.OnClick
             tvTitle.setText(title);
         }
 
-        messages = MessageStore.getAllMessages();
+        messages = MessageStore.loadAll();
         // Empty and non-empty stores use different adapter constructors. Only the empty case
         // starts with no list.
         if (!CollectionUtils.isEmpty(messages)) {
@@ -153,7 +153,7 @@ public class MessageContentActivity extends BaseActivity implements View.OnClick
      * scrolls to the end. Each step handles an empty or null result.
      */
     private void loadMessages() {
-        messages = MessageStore.getAllMessages();
+        messages = MessageStore.loadAll();
         ivEmptyData.setVisibility(CollectionUtils.isEmpty(messages) ? View.VISIBLE : View.GONE);
 
         if (null != adapter) {

@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         matchWords.addAll(searchWords.paramo);
                         searchLvMatchWords.setVisibility(View.VISIBLE);
                         searchIvNoWords.setVisibility(View.GONE);
-                        adapter.setData(matchWords);
+                        adapter.setItems(matchWords);
                     } else {
                         handler.sendEmptyMessage(msgEmpty);
                     }

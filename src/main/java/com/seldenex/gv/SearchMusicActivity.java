@@ -73,12 +73,12 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         searchLvMatchWords.setPullRefreshEnabled(false);
         searchLvMatchWords.setLoadingMoreProgressStyle(4);
         searchLvMatchWords.setRefreshProgressStyle(4);
-        musicList = FileHelper.getMusicList();
+        musicList = FileHelper.loadAll();
         //本地文件已不存在的歌曲从记录中删除
         for (int i = 0; i < musicList.size(); i++) {
             File f = new File(musicList.get(i).getPlayURL());
             if (!f.exists()){
-                FileHelper.deleteMusic(musicList.get(i).getPlayURL());
+                FileHelper.deleteByPlayUrl(musicList.get(i).getPlayURL());
                 // After removing index i the next element shifts into i, so i is stepped back to
                 // revisit it; with entries A,B where A is missing, A is removed and B is checked
                 // at index 0.
@@ -178,8 +178,8 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                 case msgEmpty:
                     // Empty input reloads the saved list from storage, replacing any search
                     // results in musicList.
-                    musicList = FileHelper.getMusicList();
-                    adapter.setData(musicList);
+                    musicList = FileHelper.loadAll();
+                    adapter.setMusicList(musicList);
                     searchLvMatchWords.setLoadingMoreEnabled(false);
                     searchIvNoWords.setImageResource(R.drawable.search_music);
                     if ( musicList.size()==0){
@@ -225,7 +225,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                         // saved entry gets that entry's PlayURL so downloaded songs are marked as
                         // local.
                         musicList.clear();
-                        List<MusicInfoListBean> list =FileHelper.getMusicList();
+                        List<MusicInfoListBean> list =FileHelper.loadAll();
                         musicList.addAll(searchWords.MusicInfoList);
                         for (int i = 0; i <musicList.size() ; i++) {
                             for (int j = 0; j < list.size(); j++) {
@@ -236,7 +236,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                         }
                         searchIvNoWords.setVisibility(View.GONE);
                         searchLvMatchWords.setVisibility(View.VISIBLE);
-                        adapter.setData(musicList);
+                        adapter.setMusicList(musicList);
                     } else {
                         handler.sendEmptyMessage(msgNoData);
                     }
@@ -266,7 +266,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                     // rechecks earlier items too, which is repeated work but gives the same
                     // result.
                     if (searchWords != null && searchWords.MusicInfoList != null && searchWords.MusicInfoList.size() > 0) {
-                        List<MusicInfoListBean> list =FileHelper.getMusicList();
+                        List<MusicInfoListBean> list =FileHelper.loadAll();
                         musicList.addAll(searchWords.MusicInfoList);
                         for (int i = 0; i <musicList.size() ; i++) {
                             for (int j = 0; j < list.size(); j++) {
@@ -275,7 +275,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                                 }
                             }
                         }
-                        adapter.setData(musicList);
+                        adapter.setMusicList(musicList);
                     } else {
                         // An empty or null page is taken as the end of results and stops further
                         // load-more calls.
@@ -363,7 +363,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
         }
-        adapter.setData(musicList);
+        adapter.setMusicList(musicList);
         if (musicList.size()==0){
             handler.sendEmptyMessage(msgEmpty);
         }

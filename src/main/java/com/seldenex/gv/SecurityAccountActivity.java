@@ -99,9 +99,13 @@ public class SecurityAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initAll is expected to run initView, initListener and initData, so views are bound
-        // before data is applied.
+        // The views were bound by initView; listeners and data are applied again.
         initAll();
+    }
+
+    private void initAll() {
+        initListener();
+        initData();
     }
 
     @Override

@@ -136,6 +136,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }, "http://api.example:9181/bac_live_pt.action");
     }
 
+    /**
+     * Applies the listeners and the intent data again.
+     */
+    private void initAll() {
+        initListener();
+        initData();
+    }
+
     @Override
     protected void initView() {
         setContentView(R.layout.activity_setting);

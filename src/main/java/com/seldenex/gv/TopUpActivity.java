@@ -199,7 +199,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(final e httpCall, IOException e, String httpBack) {
+            public void onError(final Call httpCall, IOException e, String httpBack) {
 
             }
         });
@@ -242,7 +242,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(final e httpCall, IOException e, String httpBack) {
+            public void onError(final Call httpCall, IOException e, String httpBack) {
                 ToastUtils.showActivityToast(TopUpActivity.this, "网络异常，请稍后再试");
                 isPaying = false;
             }
@@ -443,7 +443,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(final e httpCall, IOException e, String httpBack) {
+            public void onError(final Call httpCall, IOException e, String httpBack) {
                 ToastUtils.showActivityToast(TopUpActivity.this, "请求失败，请稍后查询余额");
             }
         }, balanceUrl);

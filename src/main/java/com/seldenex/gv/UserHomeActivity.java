@@ -333,7 +333,7 @@ public class UserHomeActivity extends BaseActivity
                             }
                             // setData runs in both branches, so an empty result still gives the
                             // adapter an empty list.
-                            recordAdapter.setData(vodNodes);
+                            recordAdapter.setItems(vodNodes);
                         }
                     }
                 }, "http://api.example:9181/live.action");

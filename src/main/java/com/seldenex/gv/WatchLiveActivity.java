@@ -67,8 +67,8 @@ import com.seldenex.gv.util.CollectionUtils;
 import com.seldenex.gv.util.AppUtil;
 import com.seldenex.gv.dialog.UserInfoDialog;
 import com.seldenex.gv.dialog.TipDialog;
-import com.seldenex.gv.database.GiftDao;
-import com.seldenex.gv.database.SaveGiftsTask;
+import com.seldenex.gv.database.GiftStore;
+import com.seldenex.gv.database.GiftSaveTask;
 import com.seldenex.gv.fragment.RoomFragment;
 import com.seldenex.gv.net.NetBusiness;
 import com.seldenex.gv.views.GiftListView;
@@ -485,7 +485,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     /**
      * Sends the cached giftVersion, which is empty unless initView found stored gifts. On a new
      * non-empty version the stored table is replaced and the panel rebuilt. An unchanged or
-     * missing version falls back to GiftDao.
+     * missing version falls back to GiftStore.
      */
     private void loadGifts() {
         NetBusiness.getInstance().getGifts(giftVersion, new JsonCallback<GiftsResp>(GiftsResp.class) {
@@ -501,10 +501,10 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                             if (!CollectionUtils.isEmpty(response.paramo)) {
                                 AppLog.info("vivi", "getGifts 礼物列表与上次----------------------不同");
                                 AppLog.debug("WatchLiveActivity", "礼物列表与上次不同： 首次请求或者礼物列表升级了 把这次请求到的礼物存到数据库");
-                                GiftDao.deleteAll();
+                                GiftStore.clear();
                                 // The database write runs asynchronously, while gifts is set from
                                 // the response directly. The panel never waits on the save.
-                                new SaveGiftsTask(response.paramo).execute();
+                                new GiftSaveTask(response.paramo).execute();
                                 gifts = response.paramo;
                                 AppLog.debug("WatchLiveActivity", "991--initGiftListView");
                                 initGiftListView();
@@ -513,11 +513,11 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                                 btnGift.setEnabled(false);
                             }
                         } else {
-                            gifts = GiftDao.queryAll();
+                            gifts = GiftStore.loadAll();
                         }
                     } else {
                         AppLog.info("WatchLiveActivity", "1004");
-                        gifts = GiftDao.queryAll();
+                        gifts = GiftStore.loadAll();
                     }
                 }
             }
@@ -888,7 +888,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
      */
     private void stopPlayback() {
         gift_listview.setVisibility(View.GONE);
-        dismissProgress();
+        hideLoadingDialog();
         dismissLoading();
         dismissUserInfo();
         hasStopped = true;
@@ -991,7 +991,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
         ButterKnife.bind(this);
         roomFragment = new RoomFragment();
         AppUtil.addFragment(this, R.id.fl_container, roomFragment);
-        gifts = GiftDao.queryAll();
+        gifts = GiftStore.loadAll();
         if (!CollectionUtils.isEmpty(gifts)) {
             giftVersion = PrefUtil.getString("gift_version", "");
             initGiftListView();

@@ -53,7 +53,7 @@ public class FocusListAdapter3 extends RecyclerView.Adapter<FocusListAdapter3.Fo
 
         Glide.with(activity)
                 .load(bean.portrait)
-                .a(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
                 .placeholder(R.drawable.hot_item_no_head)
                 .error(R.drawable.hot_item_no_head)
                 .crossFade()

@@ -59,7 +59,7 @@ public class KeyWordsAdapter extends RecyclerView.Adapter<KeyWordsAdapter.ViewHo
 
     public void bindHolder(ViewHolder holder, int position) {
         final KeyWordsSearchBean.ParamoBean item = items.get(position);
-        Glide.with(activity).load(items.get(position).imgUrl).a(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)}).placeholder(R.drawable.hot_item_no_head).error(R.drawable.hot_item_no_head).crossFade().into(holder.fansAndAttentionIvHead);
+        Glide.with(activity).load(items.get(position).imgUrl).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)}).placeholder(R.drawable.hot_item_no_head).error(R.drawable.hot_item_no_head).crossFade().into(holder.fansAndAttentionIvHead);
         // 名称
         holder.fansAndAttentionTvName.setText(item.userName);
         // 拜托号

@@ -68,7 +68,7 @@ public class MessageSummaryAdapter extends RecyclerView.Adapter {
     public void bindItem(final MessageSummaryViewHolder holder, final int position) {
 
         // Reloads from MessageStore on every bind, replacing whatever setMessages stored.
-        messages = MessageStore.getMessages();
+        messages = MessageStore.loadAll();
 
         if (messages != null && messages.size() > 0) {
             // The newest message is taken to be the last one in the list.

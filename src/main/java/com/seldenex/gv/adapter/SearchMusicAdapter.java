@@ -136,7 +136,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                             // returns the path instead of downloading.
                             music.playURL = mp3Path;
                             //记录已下载的音乐
-                            FileHelper.saveMusic(music);
+                            FileHelper.save(music);
                         }
 
                         @Override

@@ -62,6 +62,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         return instance;
     }
 
+    public ActivityHelper getStatusBarHelper() {
+        return helper;
+    }
+
+    /**
+     * Hook for work that must run once the screen is built.
+     */
+    protected void afterCreate() {
+    }
+
 
     protected abstract void initView();
 

@@ -19,7 +19,7 @@ public class GiftSaveTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return saveGifts((String[])params);
+        return saveGifts();
     }
 
 

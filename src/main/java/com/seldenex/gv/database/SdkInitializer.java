@@ -26,6 +26,13 @@ public class SdkInitializer {
     }
 
 
+    /**
+     * Opens the database at start-up.
+     */
+    public static void init() {
+        getInstance();
+    }
+
     public DaoSession getDaoSession() {
         return daoSession;
     }

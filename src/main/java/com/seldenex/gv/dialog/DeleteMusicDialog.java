@@ -64,7 +64,7 @@ public class DeleteMusicDialog extends Dialog {
                 }
                 // The stored record is removed and the event is posted even when no file existed
                 // on disk, and the return values of delete() are not checked.
-                FileHelper.delete(path);
+                FileHelper.deleteByPlayUrl(path);
                 DeleteMusicDialog.this.dismiss();
                 // The deleted path is posted so subscribers can drop the matching entry.
                 EventBus.getDefault().post(new DeleteMusicEvent(path));

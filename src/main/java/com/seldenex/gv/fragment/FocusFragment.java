@@ -112,7 +112,7 @@ public class FocusFragment extends BaseFragment {
                                         }
                                     }
                                     mLoadingView.hideContent();
-                                    adapter.setData(liveList, offlineList);
+                                    adapter.setItems(liveList, offlineList);
                                     focusRecyclerview.refreshComplete();
                                 } else {
                                     for (int i = 0; i < bean.paramo.size(); i++) {
@@ -126,7 +126,7 @@ public class FocusFragment extends BaseFragment {
                                         }
                                     }
 
-                                    adapter.setData(liveList, offlineList);
+                                    adapter.setItems(liveList, offlineList);
                                     focusRecyclerview.loadMoreComplete();
                                 }
                             } else {
@@ -136,7 +136,7 @@ public class FocusFragment extends BaseFragment {
                                     liveList.clear();
                                     offlineList.clear();
                                     mLoadingView.showEmpty(R.drawable.message_followed_empty);
-                                    adapter.setData(liveList, offlineList);
+                                    adapter.setItems(liveList, offlineList);
                                     focusRecyclerview.refreshComplete();
                                 } else {
                                     //展示无更多的view

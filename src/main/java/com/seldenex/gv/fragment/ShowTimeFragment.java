@@ -103,18 +103,18 @@ public class ShowTimeFragment extends BaseFragment {
                                 removeEmptyLives(items.get(i).list);
                             }
                             mLoadingView.hideContent();
-                            adapter.setData(items);
+                            adapter.setItems(items);
                             focusRecyclerview.refreshComplete();
                         } else {
                             items.addAll(result.paramo);
-                            adapter.setData(items);
+                            adapter.setItems(items);
                             focusRecyclerview.loadMoreComplete();
                         }
                     } else {
                         if (refresh) {
                             items.clear();
                             mLoadingView.showEmpty(R.drawable.no_live);
-                            adapter.setData(items);
+                            adapter.setItems(items);
                             focusRecyclerview.refreshComplete();
                         } else {
                             focusRecyclerview.loadMoreComplete();

@@ -139,18 +139,18 @@ public class SiftFragment extends BaseFragment {
                             paramoBeans.clear();
                             paramoBeans.addAll(siftBean.paramo);
                             mLoadingView.hideContent();
-                            adapter.setData(paramoBeans);
+                            adapter.setItems(paramoBeans);
                             focusRecyclerview.refreshComplete();
                         } else {
                             paramoBeans.addAll(siftBean.paramo);
-                            adapter.setData(paramoBeans);
+                            adapter.setItems(paramoBeans);
                             focusRecyclerview.loadMoreComplete();
                         }
                     } else {
                         if (isRefresh) {
                             paramoBeans.clear();
                             mLoadingView.showEmpty(R.drawable.no_live);
-                            adapter.setData(paramoBeans);
+                            adapter.setItems(paramoBeans);
                             focusRecyclerview.refreshComplete();
                         } else {
                             focusRecyclerview.loadMoreComplete();

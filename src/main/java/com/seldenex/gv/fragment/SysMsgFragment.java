@@ -50,7 +50,7 @@ public class SysMsgFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Replaces the initial list; the adapter gets this list or, when empty, none at all.
-        msgList = MessageStore.queryAll();
+        msgList = MessageStore.loadAll();
         if (!CollectionUtils.isEmpty(msgList)) {
             msgAdapter = new SysMessageAdapter(getActivity(), msgList);
         } else {
@@ -97,7 +97,7 @@ public class SysMsgFragment extends BaseFragment {
     }
 
     private void refreshMsgList() {
-        msgList = MessageStore.queryAll();
+        msgList = MessageStore.loadAll();
         if (CollectionUtils.isEmpty(msgList)) {
             loadingView.showEmpty(R.drawable.ic_empty_sys_msg);
         } else {

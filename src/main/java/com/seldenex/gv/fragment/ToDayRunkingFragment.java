@@ -163,11 +163,11 @@ public class ToDayRunkingFragment extends BaseFragment {
                             rankList.clear();
                             rankList.addAll(runkingListbean.params.list);
                             loadingView.hideContent();
-                            rankAdapter.setData(rankList);
+                            rankAdapter.setItems(rankList);
                             followRecyclerview.refreshComplete();
                         } else {
                             rankList.addAll(runkingListbean.params.list);
-                            rankAdapter.setData(rankList);
+                            rankAdapter.setItems(rankList);
                             followRecyclerview.loadMoreComplete();
                         }
 
@@ -176,7 +176,7 @@ public class ToDayRunkingFragment extends BaseFragment {
                         if (isRefresh) {
                             rankList.clear();
                             loadingView.showEmpty(R.drawable.unrecorded);
-                            rankAdapter.setData(rankList);
+                            rankAdapter.setItems(rankList);
                             followRecyclerview.refreshComplete();
                         } else {
                             followRecyclerview.loadMoreComplete();

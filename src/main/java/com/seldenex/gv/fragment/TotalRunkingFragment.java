@@ -170,7 +170,7 @@ public class TotalRunkingFragment extends BaseFragment {
                             // placeholder.
                             rankings.clear();
                             loadingView.showEmpty(R.drawable.unrecorded);
-                            adapter.setData(rankings);
+                            adapter.setItems(rankings);
                             followRecyclerview.refreshComplete();
                         } else {
                             followRecyclerview.loadMoreComplete();
@@ -185,11 +185,11 @@ public class TotalRunkingFragment extends BaseFragment {
                             rankings.clear();
                             rankings.addAll(s.params.list);
                             loadingView.hideContent();
-                            adapter.setData(rankings);
+                            adapter.setItems(rankings);
                             followRecyclerview.refreshComplete();
                         } else {
                             rankings.addAll(s.params.list);
-                            adapter.setData(rankings);
+                            adapter.setItems(rankings);
                             followRecyclerview.loadMoreComplete();
                         }
                     }

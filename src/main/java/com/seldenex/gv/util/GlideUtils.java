@@ -90,7 +90,7 @@ public class GlideUtils {
 			.crossFade()
 			.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 				@Override
-				public boolean a(
+				public boolean onResourceReady(
 						com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
 						String s,
 						com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
@@ -102,7 +102,7 @@ public class GlideUtils {
 				}
 
 				@Override
-				public boolean a(
+				public boolean onException(
 						Exception e,
 						String s,
 						com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
@@ -122,7 +122,7 @@ public class GlideUtils {
 					.crossFade()
 					.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 						@Override
-						public boolean a(
+						public boolean onResourceReady(
 								com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
 								String s,
 								com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
@@ -132,7 +132,7 @@ public class GlideUtils {
 						}
 
 						@Override
-						public boolean a(
+						public boolean onException(
 								Exception e,
 								String s,
 								com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
@@ -194,17 +194,17 @@ public class GlideUtils {
 				.load(url).asBitmap()
 				.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(99, 99) {
 					@Override
-					public void a(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
+					public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
 						if (callback != null) {
 							callback.onBitmap(resource);
 						}
 					}
 
 					@Override
-					public void a(Exception e, Drawable errorDrawable) {
+					public void onLoadFailed(Exception e, Drawable errorDrawable) {
 						// On failure the callback receives null, so callers must handle a null
 						// bitmap.
-						super.a(e, errorDrawable);
+						super.onLoadFailed(e, errorDrawable);
 						if (callback != null) {
 							callback.onBitmap(null);
 						}

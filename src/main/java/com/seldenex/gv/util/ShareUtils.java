@@ -162,14 +162,14 @@ public class ShareUtils {
                 // thumbnail.
                 if (thumbBitmap == null) {
                     thumbBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
-                    msg.thumbData = BitmapUtils.toByteArray(thumbBitmap);
+                    msg.thumbData = BitmapUtils.toPngBytes(thumbBitmap);
                 }
 
                 // With no picture address, the launcher icon is used even when the load returned a
                 // bitmap.
                 if (TextUtils.isEmpty(bean.live_pic)) {
                     thumbBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.mipmap.ic_launcher)).getBitmap();
-                    msg.thumbData = BitmapUtils.toByteArray(thumbBitmap);
+                    msg.thumbData = BitmapUtils.toPngBytes(thumbBitmap);
                 }
 
                 limitThumbSize(msg, thumbBitmap);
@@ -196,7 +196,7 @@ public class ShareUtils {
     private static void limitThumbSize(WXMediaMessage message, Bitmap paramBitmap) {
         // This replaces any thumbData set earlier, so the bytes sent always come from paramBitmap
         // after the size limit.
-        message.thumbData = BitmapUtils.toByteArray(paramBitmap);
+        message.thumbData = BitmapUtils.toPngBytes(paramBitmap);
         while (true) {
             // Integer division rounds down, so up to 32767 bytes still passes. For example, 32767
             // / 1024 = 31.
@@ -205,8 +205,8 @@ public class ShareUtils {
             };
             // Each pass compresses the result of the previous pass at 30. The loop ends only once
             // the encoded size passes the check above.
-            paramBitmap = BitmapUtils.compressBitmap(paramBitmap, 30);
-            message.thumbData = BitmapUtils.toByteArray(paramBitmap);
+            paramBitmap = BitmapUtils.compressToMaxSize(paramBitmap, 30);
+            message.thumbData = BitmapUtils.toPngBytes(paramBitmap);
         }
     }
 }

@@ -134,8 +134,8 @@ public class ToastUtils {
 		Style style = new Style();
 
 		// The message is shown for 2000 ms with background colour F44336.
-		com.github.johnpersano.supertoasts.library.SuperActivityToast.create(context, style, Style.TYPE_BUTTON).setText(msg).setDuration(Style.DURATION_SHORT).setFrame(Style.FRAME_LOLLIPOP)
-				.setColor(com.github.johnpersano.supertoasts.library.utils.PaletteUtils.getSolidColor(com.github.johnpersano.supertoasts.library.utils.PaletteUtils.MATERIAL_RED)).setAnimations(Style.ANIMATIONS_POP).show();
+		com.github.johnpersano.supertoasts.library.SuperActivityToast.create(context, style, 2).setText(msg).setDuration(2000).setFrame(3)
+				.setColor(com.github.johnpersano.supertoasts.library.utils.PaletteUtils.getSolidColor("F44336")).setAnimations(4).show();
 	}
 
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Weibo SDK (sign-in, share), which cannot be had here: only the members this app calls.
+ */
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+    public TextObject textObject;
+    public ImageObject imageObject;
+    public WebpageObject mediaObject;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Weibo SDK (sign-in, share), which cannot be had here: only the members this app calls.
+ */
+package com.sina.weibo.sdk.api.share;
+
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+
+public class SendMultiMessageToWeiboRequest extends BaseRequest {
+    public WeiboMultiMessage multiMessage;
+}
