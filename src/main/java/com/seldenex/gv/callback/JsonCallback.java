@@ -19,7 +19,6 @@ import java.io.IOException;
 public abstract class JsonCallback<T> implements okhttp3.Callback {
 
     protected final Gson gson;
-    protected Activity activity;
 
     protected Class<T> dataClass;
 

@@ -42,7 +42,7 @@ public class NetBusiness{
                 add("appID","3").
                 add("cmd", "bp_cm_get_balance").
                 add("userID", "" + VocApp.getInstance().getUser().userID).build();
-        Request request = new Request.Builder().url("").post(body).build();
+        Request request = new Request.Builder().url("http://bs.topup.example:9181/live_pt.action").post(body).build();
        client.newCall(request).enqueue(callback);
     }
 
@@ -87,7 +87,7 @@ public class NetBusiness{
                 add("cmd", "bp_bm_gift_list").
                 add("version",version)
                 .build();
-        Request request = new Request.Builder().url("").post(body).build();
+        Request request = new Request.Builder().url("http://api.example:9181/live_pt.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
     /**
@@ -99,7 +99,7 @@ public class NetBusiness{
                 add("cmd", "bp_ur_add_focus").
                 add("masterID", anchorUserid).
                 add("fansID", "" + VocApp.getInstance().getUser().userID).build();
-        Request request = new Request.Builder().url("").post(body).build();
+        Request request = new Request.Builder().url("http://api.example:9181/live.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -112,7 +112,7 @@ public class NetBusiness{
                 .add("cmd", "")
                 .add("masterID",anchorUserId)
                 .add("fansID", "" + VocApp.getInstance().getUser().userID).build();
-        Request request = new Request.Builder().url("").post(body).build();
+        Request request = new Request.Builder().url("http://api.example:9181/live.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -125,7 +125,7 @@ public class NetBusiness{
                 add("cmd", "bp_mp_get_user_main").
                 add("userID", userId).
                 build();
-        Request request = new Request.Builder().url("").post(body).build();
+        Request request = new Request.Builder().url("http://live.example:9181/live_pt.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
     public void request(String url, Callback callback) {
@@ -142,7 +142,7 @@ public class NetBusiness{
                 .build();
         AppLog.info("devtag","");
         Request request = new Request.Builder()
-                .url("")
+                .url("http://bs.service.example:9181/bac_live_pt.action")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(callback);
@@ -167,7 +167,7 @@ public class NetBusiness{
                 .add("topic",isAllowGuest)
                 .build();
         AppLog.info("devtag","chuangjianhttp://bs.service.example:9181/bac_live_pt.action");
-        Request request = new Request.Builder().url("").post(body).tag("new_channel").build();
+        Request request = new Request.Builder().url("http://bs.service.example:9181/bac_live_pt.action").post(body).tag("new_channel").build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -186,7 +186,7 @@ public class NetBusiness{
                 .add("topic","")
                 .build();
         AppLog.info("devtag","");
-        Request request = new Request.Builder().url("").post(body).build();
+        Request request = new Request.Builder().url("http://bs.service.example:9181/bac_live_pt.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
 
