@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.seldenex.gv.base.BaseActivity;
 import com.seldenex.gv.util.ToastUtils;
 
@@ -21,23 +18,22 @@ import io.github.rockerhieu.emojicon.EmojiconEditText;
  */
 public class EditSignatureActivity extends BaseActivity implements View.OnClickListener {
     private static final int MAX_LENGTH = 30;
-    @BindView(R.id.img_left_btn)
     ImageView imgLeftBtn;
-    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.img_right_btn)
     ImageView imgRightBtn;
-    @BindView(R.id.edit_nikname_et_text)
     EmojiconEditText editSignatureEtText;
-    @BindView(R.id.edit_nikname_img_clear)
     ImageView editSignatureImgClear;
-    @BindView(R.id.edit_nikname_tv_number)
     TextView editSignatureTvNumber;
 
     @Override
     protected void initView() {
         setContentView(R.layout.activity_edit_nickname);
-        ButterKnife.bind(this);
+        imgLeftBtn = (ImageView) findViewById(R.id.img_left_btn);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        imgRightBtn = (ImageView) findViewById(R.id.img_right_btn);
+        editSignatureEtText = (EmojiconEditText) findViewById(R.id.edit_nikname_et_text);
+        editSignatureImgClear = (ImageView) findViewById(R.id.edit_nikname_img_clear);
+        editSignatureTvNumber = (TextView) findViewById(R.id.edit_nikname_tv_number);
         tvTitle.setText("修改签名");
         imgRightBtn.setImageResource(R.drawable.ic_save_n);
     }

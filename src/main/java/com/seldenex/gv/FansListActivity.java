@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import okhttp3.Call;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.seldenex.gv.adapter.FansListAdapter;
 import com.seldenex.gv.base.BaseActivity;
 import com.seldenex.gv.base.VocApp;
@@ -31,15 +28,10 @@ import java.util.List;
  */
 public class FansListActivity extends BaseActivity {
 
-    @BindView(R.id.img_left_btn)
     ImageView imgLeftBtn;
-    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.img_right_btn)
     ImageView imgRightBtn;
-    @BindView(R.id.attention_fans_rcv)
     XRecyclerView attentionFansRcv;
-    @BindView(R.id.loading_view)
     LoadingView mLoadingView;
     FansListAdapter adapter;
     List<FansListBean.ParamoBean> fans = new ArrayList<>();
@@ -50,7 +42,11 @@ public class FansListActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_attention_and_fans);
-        ButterKnife.bind(this);
+        imgLeftBtn = (ImageView) findViewById(R.id.img_left_btn);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        imgRightBtn = (ImageView) findViewById(R.id.img_right_btn);
+        attentionFansRcv = (XRecyclerView) findViewById(R.id.attention_fans_rcv);
+        mLoadingView = (LoadingView) findViewById(R.id.loading_view);
         imgRightBtn.setVisibility(View.GONE);
     }
 

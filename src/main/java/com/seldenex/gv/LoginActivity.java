@@ -232,6 +232,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.login_iv_QQ:
                 PrefUtil.putBoolean("is_phone_enter", false);
                 loginQQ();
+                break;
             case R.id.login_iv_phone:
                 PrefUtil.putBoolean("is_phone_enter", true);
                 IntentUtil.startActivity(LoginActivity.this, PhoneLoginActivity.class);

@@ -94,6 +94,18 @@ public abstract class AppHarness {
         fail("timed out waiting for " + what);
     }
 
+    /** The text of the toast shown last. */
+    protected static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.text) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** The texts the screen shows, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

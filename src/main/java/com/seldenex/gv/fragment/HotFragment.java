@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 
 import okhttp3.Call;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.seldenex.gv.R;
 import com.seldenex.gv.adapter.HotListAdapter;
 import com.seldenex.gv.base.BaseFragment;
@@ -36,9 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HotFragment extends BaseFragment {
 
-    @BindView(R.id.focus_recyclerview)
     XRecyclerView hotRecyclerview;
-    @BindView(R.id.loading_view)
     LoadingView mLoadingView;
     HotListAdapter adapter;
     private List<HotListBean.ParamoBean> hotItems;
@@ -132,7 +127,8 @@ public class HotFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_focus, container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        hotRecyclerview = (XRecyclerView) rootView.findViewById(R.id.focus_recyclerview);
+        mLoadingView = (LoadingView) rootView.findViewById(R.id.loading_view);
         EventBus.getDefault().register(this);
         return rootView;
     }

@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.seldenex.gv.MessageActivity;
 import com.seldenex.gv.R;
 import com.seldenex.gv.SearchActivity;
@@ -29,21 +26,20 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class IndexFragment extends BaseFragment {
 
-    @BindView(R.id.index_tabs)
     TabLayout indexTabs;
-    @BindView(R.id.index_viewpager)
     ViewPager indexViewpager;
-    @BindView(R.id.index_iv_search)
     TextView indexIvSearch;
-    @BindView(R.id.index_iv_message)
     TextView indexIvMessage;
-    @BindView(R.id.index_tv_unread)
     TextView indexTvUnread;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_index, container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        indexTabs = (TabLayout) rootView.findViewById(R.id.index_tabs);
+        indexViewpager = (ViewPager) rootView.findViewById(R.id.index_viewpager);
+        indexIvSearch = (TextView) rootView.findViewById(R.id.index_iv_search);
+        indexIvMessage = (TextView) rootView.findViewById(R.id.index_iv_message);
+        indexTvUnread = (TextView) rootView.findViewById(R.id.index_tv_unread);
         EventBus.getDefault().register(this);
         return rootView;
     }
