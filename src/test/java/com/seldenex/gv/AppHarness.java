@@ -37,6 +37,11 @@ public abstract class AppHarness {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        // ButterKnife's click debouncing re-enables itself through the main looper, whose queue
+        // Robolectric clears between tests.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
@@ -71,6 +76,13 @@ public abstract class AppHarness {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         return open(next);
+    }
+
+    /** Taps a view after the main thread has run what was pending, as between two real taps. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void idleFor(long millis) {
