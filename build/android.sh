@@ -14,7 +14,7 @@ for aar in "$T"/aars/*.aar; do
   d="${aar%.aar}/"
   [ -d "$d" ] || unzip -qo "$aar" -d "$d"
   for jar in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$jar" ] && (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*')
+    [ -f "$jar" ] && (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*' 2>/dev/null)
   done
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)")

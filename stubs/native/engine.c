@@ -168,7 +168,7 @@ static struct {
     float voice, bgm, reverb;
     int music_on, music_loop;
     long music_started, music_length;
-} pusher = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1.0f, 1.0f, 0.0f, 0, 0, 0, 0};
+} pusher = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1.0f, 1.0f, 0.0f, 1, 0, 0, 0};
 
 JNIEXPORT jboolean JNICALL Java_nativeInterface_CameraPreviewInterface_initializeAndroidGlobals(JNIEnv *env, jclass cls, jobject context) {
     return JNI_TRUE;
@@ -247,12 +247,19 @@ JNIEXPORT void JNICALL Java_nativeInterface_CameraPreviewInterface_nativeSetAudi
     pusher.mute = mute;
 }
 
+/*
+ * Background music states, as the caller reads them: 5 ready (reported once after a start),
+ * 0 playing, 6 finished, 7 cannot be played, 1 stopped.
+ */
+enum { MUSIC_PLAYING = 0, MUSIC_STOPPED = 1, MUSIC_READY = 5, MUSIC_FINISHED = 6, MUSIC_ERROR = 7 };
+
 /* The length of an mp3 from its size, at 128 kbit/s. */
 JNIEXPORT void JNICALL Java_nativeInterface_CameraPreviewInterface_nativeStartBackgroundMusic(JNIEnv *env, jobject obj, jstring path, jint loop, jstring key) {
     const char *file = path == NULL ? NULL : (*env)->GetStringUTFChars(env, path, NULL);
     struct stat st;
-    pusher.music_on = file != NULL && stat(file, &st) == 0 && st.st_size > 0;
-    pusher.music_length = pusher.music_on ? (long) (st.st_size * 8 / 128) : 0;
+    int ok = file != NULL && stat(file, &st) == 0 && st.st_size > 0;
+    pusher.music_length = ok ? (long) (st.st_size * 8 / 128) : 0;
+    pusher.music_on = ok ? MUSIC_READY : MUSIC_ERROR;
     pusher.music_loop = loop;
     pusher.music_started = now_ms();
     if (file != NULL) {
@@ -261,34 +268,39 @@ JNIEXPORT void JNICALL Java_nativeInterface_CameraPreviewInterface_nativeStartBa
 }
 
 JNIEXPORT void JNICALL Java_nativeInterface_CameraPreviewInterface_nativeStopBackgroundMusic(JNIEnv *env, jobject obj) {
-    pusher.music_on = 0;
+    pusher.music_on = MUSIC_STOPPED;
+}
+
+static int music_playing(void) {
+    return pusher.music_on == MUSIC_READY || pusher.music_on == MUSIC_PLAYING;
 }
 
 static long music_time(void) {
     long elapsed = now_ms() - pusher.music_started;
-    if (pusher.music_length <= 0) {
+    if (!music_playing() || pusher.music_length <= 0) {
         return 0;
     }
     if (pusher.music_loop) {
         return elapsed % pusher.music_length;
     }
     if (elapsed >= pusher.music_length) {
-        pusher.music_on = 0;
+        pusher.music_on = MUSIC_FINISHED;
         return pusher.music_length;
     }
     return elapsed;
 }
 
-/* 0 while the music plays, 1 once it stopped or ended. */
 JNIEXPORT jint JNICALL Java_nativeInterface_CameraPreviewInterface_nativeGetBackgroundMusicStatus(JNIEnv *env, jobject obj) {
-    if (pusher.music_on) {
-        music_time();
+    int state = pusher.music_on;
+    music_time();
+    if (state == MUSIC_READY) {
+        pusher.music_on = pusher.music_on == MUSIC_FINISHED ? MUSIC_FINISHED : MUSIC_PLAYING;
     }
-    return pusher.music_on ? 0 : 1;
+    return state == MUSIC_READY ? MUSIC_READY : pusher.music_on;
 }
 
 JNIEXPORT jint JNICALL Java_nativeInterface_CameraPreviewInterface_nativeGetBackgroundMusicTime(JNIEnv *env, jobject obj) {
-    return pusher.music_on ? (jint) music_time() : 0;
+    return (jint) music_time();
 }
 
 JNIEXPORT jint JNICALL Java_nativeInterface_CameraPreviewInterface_nativeGetBackgroundMusicLength(JNIEnv *env, jobject obj) {

@@ -44,12 +44,17 @@ final class Media {
     }
 
     /**
-     * A KRC lyric file: four header bytes, then the zlib-compressed lines
+     * A KRC lyric file: four header bytes, then the zlib-compressed tag lines and lyric lines
      * "[start,duration]&lt;offset,duration,0&gt;word...", one line every four seconds, one
      * character a word.
      */
     static byte[] krc(Store.Song song) {
         StringBuilder text = new StringBuilder();
+        String[] tags = {"id:$" + song.ID, "ar:" + song.Singer, "ti:" + song.MusicName, "by:", "hash:" + song.ID,
+                "al:", "sign:", "total:" + song.lyrics.size() * 4000, "offset:0"};
+        for (String tag : tags) {
+            text.append('[').append(tag).append("]\r\n");
+        }
         for (int line = 0; line < song.lyrics.size(); line++) {
             String words = song.lyrics.get(line);
             int lineDuration = 4000;

@@ -103,7 +103,7 @@ public abstract class AppHarness {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + " (last toast: " + lastToast() + ")");
     }
 
     /** The text of the toast shown last. */
