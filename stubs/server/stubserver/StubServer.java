@@ -36,7 +36,7 @@ public class StubServer implements AutoCloseable {
     public final Store store;
     public final Api api;
     public final RoomServer rooms;
-    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
 
     public StubServer(Store store) throws IOException {

@@ -37,6 +37,8 @@ public abstract class AppHarness {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        // The phone's shared storage is mounted.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // ButterKnife's click debouncing re-enables itself through the main looper, whose queue
         // Robolectric clears between tests.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -68,6 +70,15 @@ public abstract class AppHarness {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Takes the screens that finished through pause, stop and destroy, as Android does. */
+    protected void closeFinished() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
     }
 

@@ -178,6 +178,16 @@ public class HomeTest extends AppHarness {
 
     // ---- helpers ----
 
+    /** The main screen this test opened. */
+    Activity opened() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : opened) {
+            if (controller.get() instanceof MainActivity) {
+                return controller.get();
+            }
+        }
+        return null;
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
