@@ -744,7 +744,8 @@ public class Api {
                 return;
             }
             Store.Order order = order(form.get("userid"), form.get("total_fee"));
-            json(exchange, map("sURL", "app_id=" + form.get("APPID") + "&out_trade_no=" + order.tradeNo + "&total_amount=" + order.rmb,
+            json(exchange, map("sURL", "app_id=" + form.get("APPID") + "&out_trade_no=" + order.tradeNo + "&total_amount=" + order.rmb
+                            + "&notify_url=http://pay.notify.example:9083/notify",
                     "msg", "下单成功"));
         }
     }

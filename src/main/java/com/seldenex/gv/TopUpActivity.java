@@ -36,6 +36,7 @@ import com.seldenex.gv.net.RequestParams;
 import com.seldenex.gv.util.AppLog;
 import com.seldenex.gv.util.AppUtils;
 import com.seldenex.gv.util.PayResult;
+import com.seldenex.gv.util.PrefUtil;
 import com.seldenex.gv.util.ToastUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -172,7 +173,8 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
         ToastUtils.showActivityToast(TopUpActivity.this,"Alipay");
         isPaying = false;
 
-        String orderUrl = String.format("http://192.168.3.116:9083/alipayto?userid=%s&APPID=%s&total_fee=%s&currencyType=%s", VocApp.deviceId, APP_ID, "" + rechargeAmount, "1");
+        // The order server's address is a setting; by default it is the one fixed address.
+        String orderUrl = String.format("http://%s/alipayto?userid=%s&APPID=%s&total_fee=%s&currencyType=%s", PrefUtil.getString("alipay_order_host", "192.168.3.116:9083"), VocApp.deviceId, APP_ID, "" + rechargeAmount, "1");
         NetBusiness.getInstance().request(orderUrl, new JsonCallback<TopupAlipayBean>(TopupAlipayBean.class) {
 
             @Override

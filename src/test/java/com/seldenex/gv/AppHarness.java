@@ -37,6 +37,13 @@ public abstract class AppHarness {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        // Each test is a fresh start of the app's process.
+        TopUpActivity.isPaying = false;
+        // The pay services answer "not paid" unless a test says otherwise.
+        com.alipay.sdk.app.PayTask.resultStatus = "6001";
+        com.tencent.mm.sdk.openapi.WXAPIFactory.payAnswer = -2;
+        // The Alipay order server is the stand-in on this machine.
+        com.seldenex.gv.util.PrefUtil.putString("alipay_order_host", "127.0.0.1:9083");
         // The phone's shared storage is mounted.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // ButterKnife's click debouncing re-enables itself through the main looper, whose queue
