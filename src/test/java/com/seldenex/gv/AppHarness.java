@@ -37,8 +37,13 @@ public abstract class AppHarness {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
-        // Each test is a fresh start of the app's process.
+        // Each test is a fresh start of the app's process: the singletons that an earlier test
+        // left behind are dropped, and the database opens in this test's files.
         TopUpActivity.isPaying = false;
+        reset(com.seldenex.gv.database.SdkInitializer.class, "instance", null);
+        reset(com.seldenex.gv.util.LiveManager.class, "instance", null);
+        reset(com.seldenex.gv.util.PathManager.getInstance(), "rootPath", null);
+        com.seldenex.gv.database.SdkInitializer.init();
         // The pay services answer "not paid" unless a test says otherwise.
         com.alipay.sdk.app.PayTask.resultStatus = "6001";
         com.tencent.mm.sdk.openapi.WXAPIFactory.payAnswer = -2;
@@ -51,6 +56,13 @@ public abstract class AppHarness {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    private static void reset(Object owner, String field, Object value) throws ReflectiveOperationException {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner instanceof Class ? null : owner, value);
     }
 
     @After
@@ -107,11 +119,14 @@ public abstract class AppHarness {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Runs the main thread until the condition holds; network answers arrive on other threads. */
+    /**
+     * Runs the main thread until the condition holds; network answers arrive on other threads.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main thread's clock moves on as real time does.
+            idleFor(20);
             if (condition.getAsBoolean()) {
                 return;
             }
