@@ -653,7 +653,7 @@ public class Api {
         return map("ios_version", v.ios_version, "ios_version_code", v.ios_version_code, "ios_force_update", v.ios_force_update,
                 "ios_tips", v.ios_tips, "android_version", v.android_version, "android_version_code", v.android_version_code,
                 "android_force_update", v.android_force_update, "android_tips", v.android_tips,
-                "android_url", API + "/files/gv-" + v.android_version + ".apk");
+                "android_url", API + "/files/" + Media.apk(server, v.android_version));
     }
 
     /** Port 9182: the room a live is in, and the chat server that holds it. */

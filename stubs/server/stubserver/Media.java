@@ -16,7 +16,7 @@ final class Media {
 
     static void addFiles(StubServer server) {
         Store store = server.store;
-        server.files.put("gv-" + store.version.android_version + ".apk", ("PK\3\4 gv " + store.version.android_version).getBytes(StandardCharsets.US_ASCII));
+        apk(server, store.version.android_version);
         for (Store.Song song : store.songs) {
             server.files.put(song.ID + ".mp3", mp3(song));
             server.files.put(song.ID + ".krc", krc(song));
@@ -24,6 +24,15 @@ final class Media {
         for (Store.Recording recording : store.recordings) {
             server.files.put(recording.vod_id + ".mp4", ("recording " + recording.vod_id).getBytes(StandardCharsets.US_ASCII));
         }
+    }
+
+    /**
+     * The installer of a version, served under the name the version check gives.
+     */
+    static String apk(StubServer server, String version) {
+        String name = "gv-" + version + ".apk";
+        server.files.putIfAbsent(name, ("PK\3\4 gv " + version).getBytes(StandardCharsets.US_ASCII));
+        return name;
     }
 
     /**
