@@ -108,6 +108,8 @@ public class GoLiveTest extends AppHarness {
         waitFor("the first line", () -> "晴天的风吹过".equals(line1.getText().toString()));
         waitFor("the next line", () -> "小街的尽头".equals(((TextView) live.findViewById(R.id.lrcTv2)).getText().toString())
                 && !((TextView) live.findViewById(R.id.live_tv_music_time)).getText().toString().isEmpty());
+        // Four seconds on, the second line is sung and the third takes the first line's place.
+        waitFor("the lyrics to advance", () -> "我们一起唱".equals(line1.getText().toString()));
     }
 
     @Test

@@ -39,14 +39,15 @@ public class KRCTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int color = getCurrentTextColor();
         super.onDraw(canvas);
-        if (progress > 0) {
+        if (progress > 0 && getLayout() != null) {
+            int color = getPaint().getColor();
             canvas.save();
-            canvas.clipRect(0, 0, getPaddingLeft() + getLayout().getLineWidth(0) * progress, getHeight());
-            setTextColor(Color.YELLOW);
-            super.onDraw(canvas);
-            setTextColor(color);
+            canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
+            canvas.clipRect(0, 0, getLayout().getLineWidth(0) * progress, getHeight());
+            getPaint().setColor(Color.YELLOW);
+            getLayout().draw(canvas);
+            getPaint().setColor(color);
             canvas.restore();
         }
     }

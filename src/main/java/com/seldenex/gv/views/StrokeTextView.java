@@ -1,9 +1,7 @@
 package com.seldenex.gv.views;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -14,22 +12,15 @@ public class StrokeTextView extends TextView {
 
     public StrokeTextView(Context context) {
         super(context);
+        outline();
     }
 
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        outline();
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        int textColor = getCurrentTextColor();
-        Paint paint = getPaint();
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(3);
-        setTextColor(Color.argb(160, 0, 0, 0));
-        super.onDraw(canvas);
-        paint.setStyle(Paint.Style.FILL);
-        setTextColor(textColor);
-        super.onDraw(canvas);
+    private void outline() {
+        setShadowLayer(3, 0, 0, Color.BLACK);
     }
 }
