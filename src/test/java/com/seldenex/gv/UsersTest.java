@@ -151,4 +151,22 @@ public class UsersTest extends AppHarness {
         click(share.findViewById(R.id.record_share_wb));
         assertEquals("您还未安装微博", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void myRecordingsLoadTheNextPageAtTheEndOfTheList() {
+        for (int i = 0; i < 12; i++) {
+            stubserver.Store.Recording recording = new stubserver.Store.Recording();
+            recording.vod_id = "3100" + i;
+            recording.userID = 10005;
+            recording.live_id = "";
+            recording.vod_name = "练习" + i;
+            recording.creat_time = "2026-12-0" + (1 + i % 9) + " 10:00:00";
+            server.store.recordings.add(recording);
+        }
+        Activity list = recordings(10005);
+        RecyclerView records = (RecyclerView) list.findViewById(R.id.record_list_rcv);
+        waitFor("the first page", () -> records.getAdapter().getItemCount() == 11);
+        records.scrollBy(0, 100000);
+        waitFor("the second page", () -> records.getAdapter().getItemCount() == 14);
+    }
 }
