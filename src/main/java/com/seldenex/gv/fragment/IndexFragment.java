@@ -52,7 +52,6 @@ public class IndexFragment extends BaseFragment {
         indexTabs.setupWithViewPager(indexViewpager);
         indexIvSearch.setOnClickListener(this);
         indexIvMessage.setOnClickListener(this);
-        showUnreadCount();
     }
 
     private void showUnreadCount() {

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.seldenex.gv.bean.GiftBean;
@@ -81,28 +82,7 @@ public class GiftBeanDao extends AbstractDao<GiftBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GiftBean entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String giftNameValue = entity.giftName;
-        if (giftNameValue != null) {
-            stmt.bindString(2, giftNameValue);
-        }
-        String giftImgValue = entity.giftImg;
-        if (giftImgValue != null) {
-            stmt.bindString(3, giftImgValue);
-        }
-        stmt.bindLong(4, entity.giveCurrencyID);
-        stmt.bindLong(5, entity.giveCurrencyValue);
-        stmt.bindLong(6, entity.receiveCurrencyID);
-        stmt.bindLong(7, entity.receiveCurrencyValue);
-        stmt.bindLong(8, entity.appID);
-        stmt.bindLong(9, entity.modifyTime);
-        stmt.bindLong(10, entity.createTime);
-        stmt.bindLong(11, entity.is_choosen ? 1L : 0L);
-        stmt.bindLong(12, entity.position);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.seldenex.gv.bean.JPushMsgBean;
@@ -85,36 +86,7 @@ public class JPushMsgBeanDao extends AbstractDao<JPushMsgBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, JPushMsgBean entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String bodyValue = entity.body;
-        if (bodyValue != null) {
-            stmt.bindString(2, bodyValue);
-        }
-        String titleValue = entity.title;
-        if (titleValue != null) {
-            stmt.bindString(3, titleValue);
-        }
-        String msgtypeValue = entity.msgtype;
-        if (msgtypeValue != null) {
-            stmt.bindString(4, msgtypeValue);
-        }
-        String senderValue = entity.sender;
-        if (senderValue != null) {
-            stmt.bindString(5, senderValue);
-        }
-        String senderUserIDValue = entity.senderUserID;
-        if (senderUserIDValue != null) {
-            stmt.bindString(6, senderUserIDValue);
-        }
-        String senderImgValue = entity.senderImg;
-        if (senderImgValue != null) {
-            stmt.bindString(7, senderImgValue);
-        }
-        stmt.bindLong(8, entity.time);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

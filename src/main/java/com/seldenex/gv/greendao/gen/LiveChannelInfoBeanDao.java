@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.seldenex.gv.bean.LiveChannelInfoBean;
@@ -112,57 +113,7 @@ public class LiveChannelInfoBeanDao extends AbstractDao<LiveChannelInfoBean, Lon
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LiveChannelInfoBean entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String access_codeValue = entity.access_code;
-        if (access_codeValue != null) {
-            stmt.bindString(2, access_codeValue);
-        }
-        String device_picValue = entity.device_pic;
-        if (device_picValue != null) {
-            stmt.bindString(3, device_picValue);
-        }
-        String liveIDValue = entity.liveID;
-        if (liveIDValue != null) {
-            stmt.bindString(4, liveIDValue);
-        }
-        String liveMakeTimeValue = entity.liveMakeTime;
-        if (liveMakeTimeValue != null) {
-            stmt.bindString(5, liveMakeTimeValue);
-        }
-        String liveNameValue = entity.liveName;
-        if (liveNameValue != null) {
-            stmt.bindString(6, liveNameValue);
-        }
-        String userNameValue = entity.userName;
-        if (userNameValue != null) {
-            stmt.bindString(7, userNameValue);
-        }
-        stmt.bindLong(8, entity.liveStatus);
-        stmt.bindLong(9, entity.liveType);
-        String live_picValue = entity.live_pic;
-        if (live_picValue != null) {
-            stmt.bindString(10, live_picValue);
-        }
-        String play_url_m3u8Value = entity.play_url_m3u8;
-        if (play_url_m3u8Value != null) {
-            stmt.bindString(11, play_url_m3u8Value);
-        }
-        String play_url_rtmpValue = entity.play_url_rtmp;
-        if (play_url_rtmpValue != null) {
-            stmt.bindString(12, play_url_rtmpValue);
-        }
-        String pushAddrValue = entity.pushAddr;
-        if (pushAddrValue != null) {
-            stmt.bindString(13, pushAddrValue);
-        }
-        String releaseAddrValue = entity.releaseAddr;
-        if (releaseAddrValue != null) {
-            stmt.bindString(14, releaseAddrValue);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.seldenex.gv.bean.MusicInfoListBean;
@@ -83,35 +84,7 @@ public class MusicInfoListBeanDao extends AbstractDao<MusicInfoListBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, MusicInfoListBean entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String IDValue = entity.ID;
-        if (IDValue != null) {
-            stmt.bindString(2, IDValue);
-        }
-        String MusicNameValue = entity.MusicName;
-        if (MusicNameValue != null) {
-            stmt.bindString(3, MusicNameValue);
-        }
-        String SingerValue = entity.Singer;
-        if (SingerValue != null) {
-            stmt.bindString(4, SingerValue);
-        }
-        String Mp3URLValue = entity.Mp3URL;
-        if (Mp3URLValue != null) {
-            stmt.bindString(5, Mp3URLValue);
-        }
-        String KrcURLValue = entity.KrcURL;
-        if (KrcURLValue != null) {
-            stmt.bindString(6, KrcURLValue);
-        }
-        String playURLValue = entity.playURL;
-        if (playURLValue != null) {
-            stmt.bindString(7, playURLValue);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
