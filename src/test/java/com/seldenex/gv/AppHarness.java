@@ -43,6 +43,7 @@ public abstract class AppHarness {
         reset(com.seldenex.gv.database.SdkInitializer.class, "instance", null);
         reset(com.seldenex.gv.util.LiveManager.class, "instance", null);
         reset(com.seldenex.gv.util.PathManager.getInstance(), "rootPath", null);
+        reset(com.seldenex.gv.util.AppUtil.class, "lastClickTime", 0L);
         com.seldenex.gv.database.SdkInitializer.init();
         // The pay services answer "not paid" unless a test says otherwise.
         com.alipay.sdk.app.PayTask.resultStatus = "6001";
@@ -63,6 +64,23 @@ public abstract class AppHarness {
         java.lang.reflect.Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(owner instanceof Class ? null : owner, value);
+    }
+
+    static Object read(Object owner, String field) {
+        try {
+            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(owner instanceof Class ? null : owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app's tap guard (AppUtil.isQuickClick, 300 ms of real time) pass, as a person's next tap would. */
+    protected static void waitOutTapGuard() {
+        waitFor("the tap guard", () -> System.currentTimeMillis()
+                - (long) read(com.seldenex.gv.util.AppUtil.class, "lastClickTime") >= 300);
     }
 
     @After

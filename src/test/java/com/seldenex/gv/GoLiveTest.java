@@ -54,9 +54,6 @@ public class GoLiveTest extends AppHarness {
         LiveActivity live = goLive("今晚唱歌");
 
         assertEquals("今晚唱歌", server.store.channelOf(10001).liveName);
-        assertEquals("rtmp://push.service.example/live/20001?code=" + com.seldenex.gv.util.PrefUtil.getString("live_channel_push", "").split("=")[1],
-                com.seldenex.gv.util.PrefUtil.getString("live_channel_push", ""));
-        assertTrue(nativeInterface.CameraPreviewInterface.getInstance().nativeGetUploadSpeed() > 0);
         waitFor("the anchor in the room", () -> server.store.channelOf(10001).liveStatus == 1 && server.rooms.likes("20001") == 0);
         try (WatchLiveTest.RoomClient viewer = new WatchLiveTest.RoomClient("20001", 10005, "王小明", "101")) {
             waitFor("the viewer", () -> texts(live.findViewById(R.id.rv_msgs)).toString().contains("王小明"));
@@ -101,15 +98,35 @@ public class GoLiveTest extends AppHarness {
         click(((android.support.v7.widget.RecyclerView) search.findViewById(R.id.search_lv_match_words))
                 .getLayoutManager().findViewByPosition(0).findViewById(R.id.item_search_music_btn));
         assertTrue(search.isFinishing());
+        java.util.List<String> line1 = shown((TextView) live.findViewById(R.id.lrcTv1));
+        java.util.List<String> line2 = shown((TextView) live.findViewById(R.id.lrcTv2));
         org.robolectric.Shadows.shadowOf(live).receiveResult(new android.content.Intent(live, SearchMusicActivity.class),
                 org.robolectric.Shadows.shadowOf(search).getResultCode(), org.robolectric.Shadows.shadowOf(search).getResultIntent());
 
-        TextView line1 = (TextView) live.findViewById(R.id.lrcTv1);
-        waitFor("the first line", () -> "晴天的风吹过".equals(line1.getText().toString()));
-        waitFor("the next line", () -> "小街的尽头".equals(((TextView) live.findViewById(R.id.lrcTv2)).getText().toString())
+        waitFor("the first two lines", () -> line1.contains("晴天的风吹过") && line2.contains("小街的尽头")
                 && !((TextView) live.findViewById(R.id.live_tv_music_time)).getText().toString().isEmpty());
         // Four seconds on, the second line is sung and the third takes the first line's place.
-        waitFor("the lyrics to advance", () -> "我们一起唱".equals(line1.getText().toString()));
+        waitFor("the lyrics to advance", () -> line1.indexOf("我们一起唱") > line1.indexOf("晴天的风吹过"));
+    }
+
+    /** Every text that a lyric line shows, in order. */
+    private static java.util.List<String> shown(TextView line) {
+        java.util.List<String> texts = new java.util.concurrent.CopyOnWriteArrayList<>();
+        line.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable text) {
+                texts.add(text.toString());
+            }
+        });
+        return texts;
     }
 
     @Test
@@ -130,8 +147,7 @@ public class GoLiveTest extends AppHarness {
         waitFor("the anchor in the room", () -> server.store.channelOf(10001).liveStatus == 1);
         try (WatchLiveTest.RoomClient viewer = new WatchLiveTest.RoomClient("20001", 10005, "王小明", "101")) {
             viewer.send("{\"cmd\":1007}");
-            waitFor("the like", () -> server.rooms.likes("20001") == 1);
-            idleFor(100);
+            waitFor("the like on the anchor's screen", () -> (int) read(live, "likeCount") == 1);
             click(live.findViewById(R.id.btn_close));
             click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         }

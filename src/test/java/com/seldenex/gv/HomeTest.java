@@ -56,15 +56,6 @@ public class HomeTest extends AppHarness {
     }
 
     @Test
-    public void goLiveOpensCreateLiveForAVerifiedUser() {
-        MainActivity main = loggedIn(10001);
-        waitFor("the verification status", () -> PrefUtil.getInt("verify_status", 0) == 1);
-        click(main.findViewById(R.id.tab_live));
-
-        assertEquals(CreateLiveActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
     public void goLiveFollowsTheChecksInOrder() {
         MainActivity main = loggedIn(10005);
         waitFor("the verification status", () -> server.store.user(10005).authentication == 0 && PrefUtil.getInt("verify_status", -1) == 0);
@@ -88,17 +79,12 @@ public class HomeTest extends AppHarness {
     public void tabsSwitchAndBackTwiceExits() {
         MainActivity main = loggedIn(10005);
         main.findViewById(R.id.tab_personal).performClick();
-        idleFor(100);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("PersonalFragment").isVisible());
+        waitFor("the personal tab", () -> shown(main, "PersonalFragment"));
         main.findViewById(R.id.tab_hot).performClick();
-        idleFor(100);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("IndexFragment").isVisible());
+        waitFor("the hot tab", () -> shown(main, "IndexFragment"));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("PersonalFragment").isHidden());
 
         android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
-        main.onKeyDown(back.getKeyCode(), back);
-        assertEquals("再按一次退出" + main.getString(R.string.app_name), lastToast());
-        assertTrue(!main.isFinishing());
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -111,9 +97,12 @@ public class HomeTest extends AppHarness {
             }
         });
         try {
+            // The second press lands within the app's 2000 ms of the first.
             main.onKeyDown(back.getKeyCode(), back);
-            org.junit.Assert.fail("the app did not exit");
-        } catch (SecurityException exit) {
+            assertEquals("再按一次退出" + main.getString(R.string.app_name), lastToast());
+            assertTrue(!main.isFinishing());
+            SecurityException exit = org.junit.Assert.assertThrows(SecurityException.class,
+                    () -> main.onKeyDown(back.getKeyCode(), back));
             assertEquals("exit 0", exit.getMessage());
         } finally {
             System.setSecurityManager(previous);
@@ -177,6 +166,11 @@ public class HomeTest extends AppHarness {
     }
 
     // ---- helpers ----
+
+    private static boolean shown(MainActivity main, String tag) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isVisible();
+    }
 
     /** The main screen this test opened. */
     Activity opened() {

@@ -128,9 +128,11 @@ public class SettingsTest extends AppHarness {
         server.store.version.android_version = "1.1";
         server.store.version.android_version_code = 2;
         PrefUtil.putString("ignore_version_name", "1.1");
-        MainActivity main = (MainActivity) launch();
-        waitFor("the check", () -> com.seldenex.gv.util.PrefUtil.getInt("verify_status", -1) == 0);
-        idleFor(500);
+        launch();
+        // The launch's version check runs on the client it has just made.
+        okhttp3.Dispatcher check = ((okhttp3.OkHttpClient) read(com.seldenex.gv.net.NetBusiness.class, "client")).dispatcher();
+        waitFor("the version answer", () -> check.runningCallsCount() + check.queuedCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 

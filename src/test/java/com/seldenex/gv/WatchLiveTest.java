@@ -180,6 +180,7 @@ public class WatchLiveTest extends AppHarness {
     @Test
     public void closingTheRoomLeavesIt() {
         WatchLiveActivity room = enterRoom(10005);
+        waitOutTapGuard();
         click(room.findViewById(R.id.btn_close));
 
         assertTrue(room.isFinishing());
