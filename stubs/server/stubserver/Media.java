@@ -1,11 +1,14 @@
 /*
  * Stand-in for the app's backend: the files it serves (the update's apk, the songs with their
- * lyrics, the recordings), made here, and the reading of uploads.
+ * lyrics and the recordings, made here; the gifts' images, from stubs/server/gifts), and the
+ * reading of uploads.
  */
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.zip.Deflater;
 
@@ -14,12 +17,16 @@ final class Media {
     private Media() {
     }
 
-    static void addFiles(StubServer server) {
+    static void addFiles(StubServer server) throws IOException {
         Store store = server.store;
         apk(server, store.version.android_version);
         for (Store.Song song : store.songs) {
             server.files.put(song.ID + ".mp3", mp3(song));
             server.files.put(song.ID + ".krc", krc(song));
+        }
+        for (Store.Gift gift : store.gifts) {
+            String name = gift.giftImg.substring(gift.giftImg.lastIndexOf('/') + 1);
+            server.files.put(name, Files.readAllBytes(StubServer.SEED.resolveSibling("gifts").resolve(name)));
         }
         for (Store.Recording recording : store.recordings) {
             server.files.put(recording.vod_id + ".mp4", ("recording " + recording.vod_id).getBytes(StandardCharsets.US_ASCII));

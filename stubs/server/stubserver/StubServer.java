@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,6 +32,7 @@ public class StubServer implements AutoCloseable {
 
     public static final String HOST = "127.0.0.1";
     private static final String REGISTRY_KEY = "gv.stubserver";
+    static final Path SEED = Paths.get(System.getProperty("stubs.seed", "stubs/server/seed.json"));
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store;
@@ -64,7 +66,7 @@ public class StubServer implements AutoCloseable {
             } catch (Exception ignored) {
             }
         }
-        StubServer server = new StubServer(Store.load(Paths.get(System.getProperty("stubs.seed", "stubs/server/seed.json"))));
+        StubServer server = new StubServer(Store.load(SEED));
         System.getProperties().put(REGISTRY_KEY, server);
         return server;
     }

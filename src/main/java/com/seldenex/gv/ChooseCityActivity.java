@@ -35,6 +35,7 @@ public class ChooseCityActivity extends BaseActivity implements ChooseCityAdapte
     protected void initView() {
         setContentView(R.layout.activity_choose_city);
         ((TextView) findViewById(R.id.tv_title)).setText("选择赛区");
+        findViewById(R.id.img_right_btn).setVisibility(View.GONE);
         RecyclerView list = (RecyclerView) findViewById(R.id.choose_city_rcv);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChooseCityAdapter(PrefUtil.getInt("city_number", 0), null, this, this);

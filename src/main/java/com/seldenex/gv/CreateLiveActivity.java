@@ -62,6 +62,7 @@ public class CreateLiveActivity extends BaseActivity implements View.OnClickList
     protected void initView() {
         setContentView(R.layout.activity_create_live);
         ((TextView) findViewById(R.id.tv_title)).setText("开始直播");
+        findViewById(R.id.img_right_btn).setVisibility(View.GONE);
         etLiveName = (EditText) findViewById(R.id.create_live_et_name);
         ivCover = (ImageView) findViewById(R.id.create_live_iv_cover);
         tvLocation = (TextView) findViewById(R.id.create_live_tv_location);

@@ -22,6 +22,7 @@ public class EditSexActivity extends BaseActivity implements View.OnClickListene
     protected void initView() {
         setContentView(R.layout.activity_edit_sex);
         ((TextView) findViewById(R.id.tv_title)).setText("修改性别");
+        findViewById(R.id.img_right_btn).setVisibility(View.GONE);
         rbMale = (RadioButton) findViewById(R.id.edit_sex_rb_male);
         rbFemale = (RadioButton) findViewById(R.id.edit_sex_rb_female);
     }

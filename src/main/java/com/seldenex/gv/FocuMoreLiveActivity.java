@@ -42,6 +42,7 @@ public class FocuMoreLiveActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_focu_more);
+        findViewById(R.id.img_right_btn).setVisibility(View.GONE);
         moreRcv = (RecyclerView) findViewById(R.id.focu_more_rcv);
         loadingView = (LoadingView) findViewById(R.id.loading_view);
         moreRcv.setLayoutManager(new GridLayoutManager(this, 2));

@@ -100,8 +100,8 @@ public class SettingsTest extends AppHarness {
         assertEquals("安全等级：高", text(security, R.id.bind_phone_tv_grade));
     }
 
-    @Test
-    public void aNewerVersionIsOfferedAndDownloadedForTheInstaller() {
+    /** Offers version 1.1 from the settings' manual check. */
+    private MaterialDialog offerTheUpdate() {
         server.store.version.android_version = "1.1";
         server.store.version.android_version_code = 2;
         server.store.version.android_force_update = "0";
@@ -109,7 +109,12 @@ public class SettingsTest extends AppHarness {
         click(settings.findViewById(R.id.setting_rl_get_version));
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && "发现新版本".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndDownloadedForTheInstaller() {
+        offerTheUpdate().getActionButton(DialogAction.POSITIVE).performClick();
 
         Intent[] installer = new Intent[1];
         waitFor("the installer", () -> (installer[0] = HomeTest.nextStarted()) != null);
@@ -117,6 +122,19 @@ public class SettingsTest extends AppHarness {
         java.io.File apk = new java.io.File(installer[0].getData().getPath());
         assertEquals(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "ostar.apk"), apk);
         assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void aFailedDownloadReachesNoInstaller() {
+        MaterialDialog offer = offerTheUpdate();
+        server.files.remove("gv-1.1.apk");
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitFor("the download to end", () -> "网络连接异常".equals(lastToast()) && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getClass().getName().endsWith("ApkDownloader$DownloadThread")));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(HomeTest.nextStarted());
+        assertFalse(home.opened().isFinishing());
     }
 
     @Test

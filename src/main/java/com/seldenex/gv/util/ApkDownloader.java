@@ -141,9 +141,6 @@ public class ApkDownloader {
             }
 
         }
-        if (downloadedBytes == totalBytes) {
-            downloadSucceeded = true;
-        }
         return true;
     }
 
