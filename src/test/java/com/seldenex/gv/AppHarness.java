@@ -44,6 +44,8 @@ public abstract class AppHarness {
         reset(com.seldenex.gv.util.LiveManager.class, "instance", null);
         reset(com.seldenex.gv.util.PathManager.getInstance(), "rootPath", null);
         reset(com.seldenex.gv.util.AppUtil.class, "lastClickTime", 0L);
+        // The screens of earlier tests stay subscribed to the bus that they registered with.
+        reset(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         com.seldenex.gv.database.SdkInitializer.init();
         // The pay services answer "not paid" unless a test says otherwise.
         com.alipay.sdk.app.PayTask.resultStatus = "6001";

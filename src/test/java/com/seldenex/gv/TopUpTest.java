@@ -66,9 +66,9 @@ public class TopUpTest extends AppHarness {
         Activity entry = open(answer[0]);
 
         assertTrue(entry.isFinishing());
-        waitFor("the new balance", () -> "充值成功".equals(lastToast()));
+        waitFor("the new balance", () -> "1042".equals(((TextView) account.findViewById(R.id.top_up_balance)).getText().toString())
+                && "充值成功".equals(lastToast()));
         assertEquals(1042, server.store.user(10005).balance);
-        assertEquals("1042", ((TextView) account.findViewById(R.id.top_up_balance)).getText().toString());
     }
 
     @Test
