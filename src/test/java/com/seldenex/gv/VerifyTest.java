@@ -91,9 +91,10 @@ public class VerifyTest extends AppHarness {
         type(form, R.id.identity_authentication_et_apply_number, "A0015");
         type(form, R.id.identity_authentication_et_describe, "爱唱歌");
         chooseZone(form);
+        int served = server.files.size();
         addPhoto(form, R.id.identity_authentication_iv_ID_one);
         addPhoto(form, R.id.identity_authentication_iv_ID_two);
-        waitFor("the uploads", () -> server.files.size() >= 2 + server.store.songs.size() * 2 + server.store.recordings.size() + 1);
+        waitFor("the uploads", () -> server.files.size() == served + 2);
         click(form.findViewById(R.id.identity_authentication_btn_submit));
 
         waitFor("the answer", () -> "已提交认证".equals(lastToast()));
