@@ -61,19 +61,21 @@ public abstract class AppHarness {
         enabled.set(null, true);
     }
 
-    private static void reset(Object owner, String field, Object value) throws ReflectiveOperationException {
+    /** A field of an object, or a static field of a class, made accessible. */
+    private static java.lang.reflect.Field field(Object owner, String name) throws ReflectiveOperationException {
         Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-        java.lang.reflect.Field f = type.getDeclaredField(field);
+        java.lang.reflect.Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(owner instanceof Class ? null : owner, value);
+        return f;
+    }
+
+    private static void reset(Object owner, String field, Object value) throws ReflectiveOperationException {
+        field(owner, field).set(owner instanceof Class ? null : owner, value);
     }
 
     static Object read(Object owner, String field) {
         try {
-            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-            java.lang.reflect.Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            return f.get(owner instanceof Class ? null : owner);
+            return field(owner, field).get(owner instanceof Class ? null : owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
