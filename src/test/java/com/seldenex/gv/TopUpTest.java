@@ -50,7 +50,9 @@ public class TopUpTest extends AppHarness {
         click(account.findViewById(R.id.top_up_btn_rechange));
 
         waitFor("the order", () -> server.store.orders.size() == 1);
-        assertEquals(30, server.store.orders.values().iterator().next().rmb);
+        synchronized (server.store) {
+            assertEquals(30, server.store.orders.values().iterator().next().rmb);
+        }
         waitFor("WeChat's answer", () -> HomeTest.nextStarted() != null);
         assertEquals(1000, server.store.user(10005).balance);
         assertEquals("1000", ((TextView) account.findViewById(R.id.top_up_balance)).getText().toString());

@@ -136,7 +136,11 @@ public class UsersTest extends AppHarness {
         com.afollestad.materialdialogs.MaterialDialog confirm = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("您确定要删除当前录像吗？", confirm.getContentView().getText().toString());
         confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        waitFor("the delete", () -> server.store.recordings.stream().noneMatch(r -> r.vod_id.equals("30001")));
+        waitFor("the delete", () -> {
+            synchronized (server.store) {
+                return server.store.recordings.stream().noneMatch(r -> r.vod_id.equals("30001"));
+            }
+        });
         RecyclerView records = (RecyclerView) list.findViewById(R.id.record_list_rcv);
         waitFor("the row to go", () -> records.getAdapter().getItemCount() == 2);
     }
