@@ -131,10 +131,10 @@ public class CameraPreviewInterface implements Runnable {
 
 	/**
 	 * The handler is created here, so init must run on a thread with a Looper before JNI_Callback
-	 * fires. The arguments go to onPrepared as (kbps, fps), which is the reverse of its (fps,
-	 * kbps) parameters.
+	 * fires. The frame rate comes before the bit rate, as in onPrepared and as the callers pass
+	 * them.
 	 */
-	public void init(Context context,RelativeLayout surfaceLayout, CameraSurfaceView surface,int w,int h,int kbps,int fps) {
+	public void init(Context context,RelativeLayout surfaceLayout, CameraSurfaceView surface,int w,int h,int fps,int kbps) {
 		
 		AppLog.info("liveb","宽度="+w+",高度="+h+",帧率="+fps+",比特率="+kbps);
 		
@@ -168,7 +168,7 @@ public class CameraPreviewInterface implements Runnable {
 		mSurfaceView = surface;
 		nativeCreateInstance();
 		
-		onPrepared(w,h,kbps,fps);
+		onPrepared(w,h,fps,kbps);
 		
 		setOrientation(90);
 	}
@@ -399,7 +399,8 @@ public class CameraPreviewInterface implements Runnable {
 			AppLog.verbose("LIVE", "Opening camera " + cameraType);
 			
 			Camera camera = null;
-			camera = Camera.open(cameraType);
+			// A phone with one camera has only camera 0, as CreateAndSetup also takes.
+			camera = Camera.open(cameraType < Camera.getNumberOfCameras() ? cameraType : 0);
 			Camera.Parameters cameraParameters = camera.getParameters();
 			Camera.Size size = getPictureSize(cameraParameters, this.w, this.h);	//获取一个最接近分辨率
 			width = size.width;

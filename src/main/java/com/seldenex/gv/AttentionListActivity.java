@@ -115,6 +115,7 @@ public class AttentionListActivity extends BaseActivity {
             @Override
             public void onError(Call call, IOException e, String message) {
                 if (alive) {
+                    page--;
                     attentionFansRcv.loadMoreComplete();
                     ToastUtils.showActivityToast(AttentionListActivity.this, "加载失败");
                 }
@@ -157,12 +158,14 @@ public class AttentionListActivity extends BaseActivity {
     }
 
     /**
-     * Reloads page 1 every time the screen comes to the front. It relies on userId and adapter,
-     * which initAll has already set.
+     * Reloads page 1 every time the screen comes to the front, and load-more starts again after
+     * it. It relies on userId and adapter, which initAll has already set.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
+        attentionFansRcv.setLoadingMoreEnabled(true);
         Map<String, String> params = RequestParams.getInstance().focusListParams(userId, 30, 1);
         NetBusiness.getInstance().post(params, new JsonCallback<FocusBean>(FocusBean.class) {
             @Override

@@ -99,8 +99,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 // the start, so the check below is unaffected.
                 AppLog.info("BindPhone","onClick: "+matcher.replaceAll("").trim()+matcher.matches());
                 if (matcher.matches()) {
+                    final String phone = bindPhoneEtPhone.getText().toString();
                     Map<String, String> params = RequestParams.getInstance().editPhoneParams(VocApp.deviceId,
-                            bindPhoneEtPhone.getText().toString());
+                            phone);
                     NetBusiness.getInstance().post(params, new JsonCallback<StateBean>(StateBean.class) {
                         @Override
                         public void onError(Call call, IOException e, String message) {
@@ -116,9 +117,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                                 // other code shows the already-registered message.
                                 if (stateBean != null && stateBean.resultCode.equals("01")) {
                                     ToastUtils.showActivityToast(BindPhoneActivity.this, "绑定手机成功");
-                                    // The number is read from the field again at response time, so
-                                    // the event carries whatever the field holds then.
-                                    EventBus.getDefault().post(new BindPhoneEvent(bindPhoneEtPhone.getText().toString()));
+                                    // The event carries the number that was sent, whatever the field
+                                    // holds now.
+                                    EventBus.getDefault().post(new BindPhoneEvent(phone));
                                     // Closing waits 2000 ms so the success toast is seen first.
                                     AppUtils.postDelayed2(new Runnable() {
                                         @Override

@@ -65,8 +65,9 @@ public class EditNicknameActivity extends BaseActivity implements View.OnClickLi
                     ToastUtils.showActivityToast(EditNicknameActivity.this, "昵称不能大于10个字");
                     // Reassigning the text fires afterTextChanged again; the second pass sees
                     // length 10 and skips this branch, so the recursion stops after one level.
-                    // Cutting at 10 UTF-16 units can split a surrogate pair such as an emoji.
-                    editNiknameEtText.setText(editNiknameEtText.getText().toString().substring(0, 10));
+                    // The cut stops before an emoji whose surrogate pair the tenth unit would split.
+                    String text = editNiknameEtText.getText().toString();
+                    editNiknameEtText.setText(text.substring(0, Character.isHighSurrogate(text.charAt(9)) ? 9 : 10));
                     // setText moves the cursor to the start; putting it back at the end lets
                     // typing continue where it was.
                     editNiknameEtText.setSelection(editNiknameEtText.length());

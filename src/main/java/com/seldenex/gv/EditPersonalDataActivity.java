@@ -106,20 +106,20 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onUploadError(String e) {
-                // An upload error is only checked against active and otherwise ignored; the user
-                // gets no message.
                 if (active) {
+                    ToastUtils.showActivityToast(EditPersonalDataActivity.this, "修改失败");
                 }
             }
         });
     }
 
     private void updateUserInfo(Map map) {
-        // All profile edits go through this single post, and only success shows a toast.
+        // All profile edits go through this single post, which tells success and failure apart.
         NetBusiness.getInstance().post(map, new JsonCallback<UserInfo>(UserInfo.class) {
             @Override
             public void onError(Call httpCall, IOException exception, String errMsg) {
                 if (active) {
+                    ToastUtils.showActivityToast(EditPersonalDataActivity.this, "修改失败");
                 }
             }
 

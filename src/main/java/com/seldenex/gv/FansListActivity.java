@@ -91,6 +91,9 @@ public class FansListActivity extends BaseActivity {
             @Override
             public void onError(Call call, IOException e, String message) {
                 if (alive) {
+                    if (page > 1) {
+                        page--;
+                    }
                     if (fans.isEmpty()) {
                         mLoadingView.showEmpty(R.drawable.message_followed_empty);
                     }

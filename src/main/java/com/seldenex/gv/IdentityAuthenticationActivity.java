@@ -101,23 +101,32 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
 
     private void uploadIdPhoto(String filePath) {
         String photoPath = BitmapUtils.saveCompressedFile(filePath, AppUtil.getImageDir());
+        // The slot is the one picked for this photo, even if the other is tapped meanwhile.
+        final int photoIndex = idPhotoIndex;
         ApiClient.getInstance().upload(photoPath, new UploadCallback() {
 
             @Override
             public void onUploadSuccess(UploadFileResp response) {
                 if (isActive && response != null && response.result != null) {
-                    if (idPhotoIndex == 1) {
+                    if (photoIndex == 1) {
                         idHoldingPhotoPath = response.result.files;
                     } else {
                         idFrontPhotoPath = response.result.files;
                     }
-                    AppLog.info("vivi", "tupian" + idPhotoIndex + "上传成功" + response.result.files);
+                    AppLog.info("vivi", "tupian" + photoIndex + "上传成功" + response.result.files);
                 }
             }
 
             @Override
             public void onUploadError(String msg) {
                 if (isActive) {
+                    // The photo is not on the server, so the form asks for it again.
+                    if (photoIndex == 1) {
+                        idHoldingPhotoPath = null;
+                    } else {
+                        idFrontPhotoPath = null;
+                    }
+                    ToastUtils.showActivityToast(IdentityAuthenticationActivity.this, "上传失败");
                 }
             }
         });

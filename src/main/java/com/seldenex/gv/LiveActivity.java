@@ -936,11 +936,12 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
 
     /**
      * Restarts the push only from a fully stopped state, for example after onStop and stopStream,
-     * so a surface restart during a live push does not start a second one.
+     * so a surface restart during a live push does not start a second one; once the live has
+     * ended it is not restarted.
      */
     @Override
     public void liveRestartNotify() {
-        if (!streamReady && !streamStarted) {
+        if (!streamReady && !streamStarted && !liveEnded) {
             initAll();
         }
     }

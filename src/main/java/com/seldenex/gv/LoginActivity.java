@@ -107,9 +107,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // Only "m" maps to 0. Any other gender value, including null, maps to 1.
             int sex = "m".equals(user.gender) ? 0 : 1;
 
-            // Only the last two characters of the location are sent, e.g. "ABCD" gives "CD".
+            // Only the last two characters of the location are sent, e.g. "ABCD" gives "CD"; a
+            // shorter location is sent whole.
             LoginHelper.login(RequestParams.getInstance().registerUserParams(3, sex,
-                    user.idstr, user.screen_name, user.location.substring(user.location.length() - 2), "无个性不签名",
+                    user.idstr, user.screen_name, user.location.substring(Math.max(0, user.location.length() - 2)), "无个性不签名",
                     user.profile_image_url), LoginActivity.this);
         }
     };

@@ -89,7 +89,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     protected void initData() {
         adapter = new MessageSummaryAdapter(this);
         messageRcl.setAdapter(adapter);
-        // Loaded once here. Later updates only redraw this list and do not read the store again.
+        // Loaded here, and again by the handler when a new system message arrives.
         messages = MessageStore.loadAll();
         adapter.setMessages(messages);
 
@@ -142,15 +142,17 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Bound to the looper of the thread that creates the activity. What 1 redraws the current
-     * adapter data, and any other what is ignored.
+     * Bound to the looper of the thread that creates the activity. What 1 reads the store again and
+     * redraws the list and its placeholder, and any other what is ignored.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    adapter.notifyDataSetChanged();
+                    messages = MessageStore.loadAll();
+                    adapter.setMessages(messages);
+                    ivEmptyData.setVisibility(CollectionUtils.isEmpty(messages) ? View.VISIBLE : View.GONE);
                     break;
             }
         }

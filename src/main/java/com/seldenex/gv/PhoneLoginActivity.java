@@ -285,6 +285,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         active = false;
+        countDownTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 

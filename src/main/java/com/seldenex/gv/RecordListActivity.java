@@ -62,6 +62,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                     if (isRefresh) {
                         recordListRcv.refreshComplete();
                     } else {
+                        pageIndex--;
                         recordListRcv.loadMoreComplete();
                     }
                     ToastUtils.showActivityToast(RecordListActivity.this, "加载失败");

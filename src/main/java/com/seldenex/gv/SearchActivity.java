@@ -146,15 +146,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Call call, IOException exception, String errorMsg) {
                 // active turns false in onDestroy; callbacks arriving after that are ignored so
-                // they do not touch views of a finished activity.
-                if (active) {
+                // they do not touch views of a finished activity. So are answers to a keyword
+                // that the box no longer holds.
+                if (active && keyWords.equals(searchEtText.getText().toString().trim())) {
                     handler.sendEmptyMessage(msgEmpty);
                 }
             }
 
             @Override
             public void onSuccess(KeyWordsSearchBean searchWords) {
-                if (active) {
+                if (active && keyWords.equals(searchEtText.getText().toString().trim())) {
                     // A null body, null list or zero results are all treated as no match and shown
                     // through the same empty-state message as an error.
                     if (searchWords != null && searchWords.paramo != null && searchWords.paramo.size() > 0) {

@@ -207,7 +207,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         // assumes the formatted string is at least 12 characters long after stripping, otherwise
         // substring throws.
         String time = TimeUtils.formatTime(System.currentTimeMillis()).replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "").substring(0, 12);
-        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", keyWords, time, page, pageSize);
+        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", android.net.Uri.encode(keyWords), time, page, pageSize);
         AppLog.info("devlog", "autoMatchOnInput: " + url);
         NetBusiness.getInstance().request(url, new JsonCallback<SearchMusicBean>(SearchMusicBean.class) {
             @Override
@@ -250,11 +250,12 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         String time = TimeUtils.formatTime(System.currentTimeMillis()).replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "").substring(0, 12);
         // The keyword is read again from the edit box, so it must still match the search that set
         // page 1.
-        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", searchEtText.getText().toString().trim(), time, page, pageSize);
+        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", android.net.Uri.encode(searchEtText.getText().toString().trim()), time, page, pageSize);
         NetBusiness.getInstance().request(url, new JsonCallback<SearchMusicBean>(SearchMusicBean.class) {
             @Override
             public void onError(Call call, IOException exception, String errorMsg) {
                 if (active) {
+                    page--;
                     searchLvMatchWords.loadMoreComplete();
                 }
             }

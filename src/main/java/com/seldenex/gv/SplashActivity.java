@@ -69,9 +69,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void handlePermissionResult(int requestCode, int[] grantResults) {
-        // Request code 101 is the only one handled; grantResults must be non-empty.
+        // Request code 101 is the only one handled; a cancelled request has no results.
         if (requestCode == 101) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             }
         }
@@ -94,8 +94,9 @@ public class SplashActivity extends BaseActivity {
         if (!PrefUtil.getBoolean("user_enter_state", false)) {
             startMessage = 2;
         }
-        // Re-sent on each resume after a 500 ms delay; onStop removes pending messages, so leaving
-        // early cancels navigation.
+        // Re-sent on each resume after a 500 ms delay, replacing one still pending from a pause
+        // without stop; onStop removes pending messages, so leaving early cancels navigation.
+        navigationHandler.removeCallbacksAndMessages(null);
         navigationHandler.sendEmptyMessageDelayed(startMessage, 500);
     }
 

@@ -158,8 +158,8 @@ public class UserHomeActivity extends BaseActivity
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request and is not lowered if it fails, so a
-                // failed page is skipped on the next try.
+                // The page is raised before the request and lowered again if it fails, so the
+                // next try asks for the same page.
                 page++;
                 loadMoreVideos();
             }
@@ -323,9 +323,7 @@ public class UserHomeActivity extends BaseActivity
                     @Override
                     public void onSuccess(MyVideosResp resp) {
                         if (isActive) {
-                            // resp.result and resp.result.data are not checked for null; only the
-                            // node list is.
-                            if (resp == null || resp.result.data.vod_node == null) {
+                            if (resp == null || resp.result == null || resp.result.data == null || resp.result.data.vod_node == null) {
                                 mLoadingView.showEmpty(R.drawable.unrecorded);
                             } else {
                                 mLoadingView.hideContent();
@@ -348,6 +346,7 @@ public class UserHomeActivity extends BaseActivity
                     @Override
                     public void onError(Call call, IOException exception, String response) {
                         if(isActive) {
+                            page--;
                             userHomeRcl.loadMoreComplete();
                             ToastUtils.showActivityToast(UserHomeActivity.this, "加载失败");
                         }
@@ -358,7 +357,7 @@ public class UserHomeActivity extends BaseActivity
                         if (isActive) {
                             // A missing node list is treated as the end of the data, and load-more
                             // is turned off for good.
-                            if (resp == null || resp.result.data.vod_node == null) {
+                            if (resp == null || resp.result == null || resp.result.data == null || resp.result.data.vod_node == null) {
                                 // complete data
                                 userHomeRcl.setLoadingMoreEnabled(false);
                             } else {
@@ -425,15 +424,14 @@ public class UserHomeActivity extends BaseActivity
             case R.id.user_home_ll_attention:
                 // 跳转到关注列表
                 Bundle bundleToAttentionList = new Bundle();
-                // Uses fullUser, which is null until the profile request succeeds, so a tap before
-                // that throws.
-                bundleToAttentionList.putString("user_id", fullUser.userID + "");
+                // The id this home was opened for, which a tap before the profile arrives has too.
+                bundleToAttentionList.putString("user_id", userId);
                 IntentUtil.startActivity(this, AttentionListActivity.class, bundleToAttentionList);
                 break;
             case R.id.user_home_ll_fans:
                 // 跳转到粉丝列表
                 Bundle args = new Bundle();
-                args.putString("user_id", fullUser.userID + "");
+                args.putString("user_id", userId);
                 IntentUtil.startActivity(this, FansListActivity.class, args);
                 break;
             case R.id.user_home_ll_add_like:

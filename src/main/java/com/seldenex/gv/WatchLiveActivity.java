@@ -327,15 +327,15 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     private boolean destroyed = false;
 
     /**
-     * Loads the anchor's homepage and opens the user info dialog. Unlike loadAnchorHomepage, it
-     * has no destroyed check, so it relies on the user tapping while the screen is alive.
+     * Loads the anchor's homepage and opens the user info dialog. Like loadAnchorHomepage, it
+     * skips a reply that arrives after onDestroy.
      */
     private void loadAnchorInfo() {
         if (!TextUtils.isEmpty(liveUserId)) {
             NetBusiness.getInstance().getUserHomePage(liveUserId, new JsonCallback<UserHomePageResp>(UserHomePageResp.class) {
                 @Override
                 public void onSuccess(UserHomePageResp response) {
-                    if (null != response && !CollectionUtils.isEmpty(response.paramo)) {
+                    if (!destroyed && null != response && !CollectionUtils.isEmpty(response.paramo)) {
                         anchorHomepage = response.paramo.get(0);
                         showUserInfo();
                     }
@@ -542,9 +542,9 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
         gift_listview.setGifts(this, gifts, new LoadListener() {
             @Override
             public void onStart() {
-                rlOperContaniner.setVisibility(View.VISIBLE);
-                rvMsgs.setVisibility(View.VISIBLE);
-                btnClose.setVisibility(View.VISIBLE);
+                rlOperContaniner.setVisibility(View.GONE);
+                rvMsgs.setVisibility(View.GONE);
+                btnClose.setVisibility(View.GONE);
             }
 
             @Override
@@ -554,9 +554,9 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
 
             @Override
             public void onFinish() {
-                rlOperContaniner.setVisibility(View.GONE);
-                rvMsgs.setVisibility(View.GONE);
-                btnClose.setVisibility(View.GONE);
+                rlOperContaniner.setVisibility(View.VISIBLE);
+                rvMsgs.setVisibility(View.VISIBLE);
+                btnClose.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -667,9 +667,9 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
         if (null != multiMsgResp && null != multiMsgResp.data && !CollectionUtils.isEmpty(multiMsgResp.data.allsms)) {
             pendingMsgs.addAll(multiMsgResp.data.allsms);
             while (pendingMsgs.size() > 0) {
-                // user_id is compared without a null check, so a batched message with a null
-                // user_id throws here.
-                if (pendingMsgs.get(0).user_id.equals(VocApp.getInstance().getUser().userID + "")) {
+                // A batched message with no user_id, such as a system message, is not the local
+                // user's own.
+                if ((VocApp.getInstance().getUser().userID + "").equals(pendingMsgs.get(0).user_id)) {
                     AppLog.warning("WatchLiveActivity", "continue----");
                     pendingMsgs.remove(0);
                     continue;
@@ -864,10 +864,9 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
             roommate = new RoommateBean(currentMsg.imgUrl, currentMsg.user_id, currentMsg.user_type);
 
             viewers.add(0, roommate);
-            // Keeps at most 24 chips, but never evicts the local user at index 24. The comparison
-            // here is against the raw userID, while other checks use its string form.
+            // Keeps at most 24 chips, but never evicts the local user at index 24.
             if (viewers.size() >= 25) {
-                if (!viewers.get(24).userID.equals(VocApp.getInstance().getUser().userID)) {
+                if (!viewers.get(24).userID.equals(VocApp.getInstance().getUser().userID + "")) {
                     viewers.remove(24);
                 }
             }
@@ -1147,6 +1146,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                 playerview.stop();
                 isPlaying = false;
             }
+            LiveManager.getInstance().leaveRoom();
             super.onBackPressed();
         }
     }
@@ -1157,14 +1157,14 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_close:
-                // isQuickClick guards against double taps. The room is left here only while
-                // playing, otherwise just finish.
+                // isQuickClick guards against double taps. Playback is stopped only while
+                // playing; the room is left in every case.
                 if (!AppUtil.isQuickClick()) {
                     if (isPlaying) {
                         playerview.stop();
                         isPlaying = false;
-                        LiveManager.getInstance().leaveRoom();
                     }
+                    LiveManager.getInstance().leaveRoom();
                     finish();
                 }
                 break;
@@ -1221,6 +1221,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                 break;
 
             case R.id.btn_back:
+                LiveManager.getInstance().leaveRoom();
                 finish();
                 break;
 
@@ -1277,6 +1278,18 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The new room's extras replace the old ones, as onCreate reads them.
+        setIntent(intent);
+        liveUrl = intent.getStringExtra("live_url");
+        shareUrl = intent.getStringExtra("share_url");
+        liveName = intent.getStringExtra("live_name");
+        liveId = intent.getStringExtra("live_id");
+        livePic = intent.getStringExtra("live_pic");
+        liveUserId = intent.getStringExtra("live_user_id");
+        anchorHead = intent.getStringExtra("anchor_head");
+        liveState = intent.getIntExtra("live_state", -1);
+        userName = intent.getStringExtra("user_name");
+        channelInfo = new LiveChannelInfoBean(liveName, anchorHead, shareUrl, userName);
         initData();
     }
 

@@ -56,6 +56,20 @@ public class MessagesTest extends AppHarness {
     }
 
     @Test
+    public void aMessageArrivingOnTheOpenEmptyScreenIsListed() {
+        home.server = server;
+        MainActivity main = home.loggedIn(10005);
+        click(main.findViewById(R.id.index_iv_message));
+        Activity messages = follow();
+        View empty = messages.findViewById(R.id.iv_empty_data);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        push("活动通知", "今晚八点小美开播");
+        RecyclerView summary = (RecyclerView) messages.findViewById(R.id.message_rcl);
+        waitFor("the message", () -> empty.getVisibility() == View.GONE && texts(summary).contains("今晚八点小美开播"));
+    }
+
+    @Test
     public void theNotificationOpensTheMainScreenWithTheMessage() {
         home.server = server;
         home.loggedIn(10005);

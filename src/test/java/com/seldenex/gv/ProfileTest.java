@@ -114,6 +114,22 @@ public class ProfileTest extends AppHarness {
                 && text(page, R.id.personal_tv_signature).equals("今天也要加油"));
     }
 
+    @Test
+    public void aChangeThatCannotBeSavedSaysSo() throws Exception {
+        Fragment page = personal(10005);
+        click(page.getView().findViewById(R.id.personal_iv_edit));
+        Activity edit = open(HomeTest.nextStarted());
+        server.close();
+        click(edit.findViewById(R.id.edit_data_rl_set_city));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        waitFor("the city's failure", () -> "修改失败".equals(lastToast()));
+
+        org.robolectric.shadows.ShadowToast.reset();
+        click(edit.findViewById(R.id.edit_data_rl_set_head));
+        takePhoto(edit);
+        waitFor("the avatar's failure", () -> "修改失败".equals(lastToast()));
+    }
+
     /** A photo as the camera or the crop tool writes it. */
     static void writePhoto(android.net.Uri uri) throws java.io.IOException {
         android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);

@@ -138,6 +138,16 @@ public class SettingsTest extends AppHarness {
     }
 
     @Test
+    public void aDownloadWithNowhereToWriteSaysSo() {
+        MaterialDialog offer = offerTheUpdate();
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "ostar.apk").mkdirs());
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitFor("the failure", () -> "下载失败".equals(lastToast()));
+        assertNull(HomeTest.nextStarted());
+    }
+
+    @Test
     public void aManualCheckWithNothingNewerSaysSoAndAnIgnoredVersionIsNotOfferedAgain() {
         Activity settings = settings(10005);
         click(settings.findViewById(R.id.setting_rl_get_version));
@@ -147,7 +157,7 @@ public class SettingsTest extends AppHarness {
         server.store.version.android_version_code = 2;
         PrefUtil.putString("ignore_version_name", "1.1");
         launch();
-        // The launch's version check runs on the client it has just made.
+        // The launch's version check runs on NetBusiness's client.
         okhttp3.Dispatcher check = ((okhttp3.OkHttpClient) read(com.seldenex.gv.net.NetBusiness.class, "client")).dispatcher();
         waitFor("the version answer", () -> check.runningCallsCount() + check.queuedCallsCount() == 0);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

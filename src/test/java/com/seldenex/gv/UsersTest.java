@@ -156,8 +156,8 @@ public class UsersTest extends AppHarness {
         assertEquals("您还未安装微博", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void myRecordingsLoadTheNextPageAtTheEndOfTheList() {
+    /** My recordings when I hold twelve more, so that the list has a second page. */
+    private Activity twelveRecordings() {
         for (int i = 0; i < 12; i++) {
             stubserver.Store.Recording recording = new stubserver.Store.Recording();
             recording.vod_id = "3100" + i;
@@ -167,9 +167,28 @@ public class UsersTest extends AppHarness {
             recording.creat_time = "2026-12-0" + (1 + i % 9) + " 10:00:00";
             server.store.recordings.add(recording);
         }
-        Activity list = recordings(10005);
+        return recordings(10005);
+    }
+
+    @Test
+    public void myRecordingsLoadTheNextPageAtTheEndOfTheList() {
+        Activity list = twelveRecordings();
         RecyclerView records = (RecyclerView) list.findViewById(R.id.record_list_rcv);
         waitFor("the first page", () -> records.getAdapter().getItemCount() == 11);
+        records.scrollBy(0, 100000);
+        waitFor("the second page", () -> records.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        Activity list = twelveRecordings();
+        RecyclerView records = (RecyclerView) list.findViewById(R.id.record_list_rcv);
+        waitFor("the first page", () -> records.getAdapter().getItemCount() == 11);
+        server.close();
+        records.scrollBy(0, 100000);
+        waitFor("the failure", () -> "加载失败".equals(lastToast()));
+        server = new stubserver.StubServer(server.store);
+        records.scrollBy(0, -300);
         records.scrollBy(0, 100000);
         waitFor("the second page", () -> records.getAdapter().getItemCount() == 14);
     }

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,9 @@ public class VerifyTest extends AppHarness {
         chooseZone(form);
         int served = server.files.size();
         addPhoto(form, R.id.identity_authentication_iv_ID_one);
-        addPhoto(form, R.id.identity_authentication_iv_ID_two);
+        // The second photo is picked before the first one's upload has answered.
+        form.findViewById(R.id.identity_authentication_iv_ID_two).performClick();
+        ProfileTest.takePhoto(form);
         waitFor("the uploads", () -> server.files.size() == served + 2);
         click(form.findViewById(R.id.identity_authentication_btn_submit));
 
@@ -101,6 +105,8 @@ public class VerifyTest extends AppHarness {
         assertEquals(3, server.store.user(10005).authentication);
         assertEquals("HN01", server.store.user(10005).zoneCode);
         assertEquals("王小明", server.store.user(10005).idCard.get("idCardName"));
+        assertTrue(server.store.user(10005).idCard.get("idCardImgFace").startsWith("http://img.upload.example:8181/files/"));
+        assertNotEquals(server.store.user(10005).idCard.get("idCardImgFace"), server.store.user(10005).idCard.get("idCardImgBack"));
         idleFor(2100);
         closeFinished();
         waitFor("the new status", () -> com.seldenex.gv.util.PrefUtil.getInt("verify_status", 0) == 3);

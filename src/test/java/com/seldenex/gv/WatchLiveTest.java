@@ -188,6 +188,26 @@ public class WatchLiveTest extends AppHarness {
     }
 
     @Test
+    public void theBackKeyLeavesTheRoomToo() {
+        WatchLiveActivity room = enterRoom(10005);
+        room.onBackPressed();
+
+        assertTrue(room.isFinishing());
+        waitFor("the leave", () -> server.store.channel("20001").curViewers == 0);
+    }
+
+    @Test
+    public void aBatchedSystemMessageIsListed() {
+        WatchLiveActivity room = enterRoom(10005);
+        com.seldenex.gv.bean.SocRoomMultiMsgResp batch = new com.google.gson.Gson().fromJson(
+                "{\"cmd\":1009,\"data\":{\"allsms\":[{\"cmd\":2001,\"data\":{\"msgbody\":\"请文明聊天\"}}]}}",
+                com.seldenex.gv.bean.SocRoomMultiMsgResp.class);
+        ((android.os.Handler) read(room, "handler")).obtainMessage(1009, batch).sendToTarget();
+
+        waitFor("the system line", () -> texts(room.findViewById(R.id.rv_msgs)).toString().contains("请文明聊天"));
+    }
+
+    @Test
     public void aChatLineIsSentAndListed() {
         WatchLiveActivity room = enterRoom(10005);
         click(room.findViewById(R.id.btn_chat));

@@ -52,6 +52,8 @@ public class FansListAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(item.signature)) {
             holder.signatureText.setText(item.signature);
+        } else {
+            holder.signatureText.setText("");
         }
 
         int sexRes = "0".equals(item.gender) ? R.drawable.ic_sex_boy : R.drawable.ic_sex_girl;

@@ -63,12 +63,14 @@ public class FocusListAdapter2 extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(this.focuses.get(position).city)) {
             holder.locationText.setText(this.focuses.get(position).city);
+        } else {
+            holder.locationText.setText("");
         }
         String viewCountStr = this.focuses.get(position).onlineUsers + "在看";
         SpannableStringBuilder spanableInfo = new SpannableStringBuilder(viewCountStr);
         ForegroundColorSpan span = new ForegroundColorSpan(0xfffdd100); //需要改变的部分字体颜色
         spanableInfo.setSpan(span, 0, viewCountStr.length() - 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        holder.viewerCountText.setText(viewCountStr);
+        holder.viewerCountText.setText(spanableInfo);
 
         // live state: 1, on live
         if (this.focuses.get(position).liveStatus.equals("1")) {

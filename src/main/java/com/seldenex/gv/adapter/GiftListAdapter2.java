@@ -51,6 +51,7 @@ public class GiftListAdapter2 extends RecyclerView.Adapter {
             holder.choosenRadio.setChecked(false);
         }
         holder.choosenIcon.setTag(0);
+        holder.choosenIcon.setImageResource(R.drawable.icon_continue_gift);
         holder.priceText.setText(bean.giveCurrencyValue + "音符");
 
         if (null != giftListener) {

@@ -63,6 +63,8 @@ public class HotListAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(this.hotItems.get(position).localtion)) {
             holder.locationText.setText(this.hotItems.get(position).localtion);
+        } else {
+            holder.locationText.setText("");
         }
 
         String viewCountStr = "";
@@ -77,7 +79,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
         SpannableStringBuilder spanableInfo = new SpannableStringBuilder(viewCountStr);
         ForegroundColorSpan span = new ForegroundColorSpan(0xfffdd100); //需要改变的部分字体颜色
         spanableInfo.setSpan(span,0,viewCountStr.length()-2,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        holder.viewerCountText.setText(viewCountStr);
+        holder.viewerCountText.setText(spanableInfo);
 
         if (TextUtils.isEmpty(this.hotItems.get(position).picUrl)) {
             Glide.with(fragment)

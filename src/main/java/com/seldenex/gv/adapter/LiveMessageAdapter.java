@@ -107,6 +107,7 @@ public class LiveMessageAdapter extends RecyclerView.Adapter {
                 message.setText(styledText);
                 break;
             default:
+                message.setText("");
                 break;
         }
     }

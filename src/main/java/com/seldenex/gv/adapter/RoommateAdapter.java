@@ -67,13 +67,13 @@ public class RoommateAdapter extends RecyclerView.Adapter {
      * Synchronized on the adapter, so concurrent removals through this method do not interleave.
      */
     public synchronized void removeByUserId(String userId){
-        // Removing at i shifts the next element into slot i, which the loop then skips, so two
-        // adjacent entries with the same user ID leave the second one in place.
+        // Removing at i shifts the next element into slot i, which the loop then looks at again.
         for(int i=0;i<roommates.size();i++){
             // Throws if an entry has a null userID.
             if(roommates.get(i).userID.equals(userId)){
                 roommates.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }

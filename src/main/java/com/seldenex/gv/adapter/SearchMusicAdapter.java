@@ -72,6 +72,10 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
             holder.itemSearchMusicBtn.setImageResource(R.drawable.btn_download);
         }
 
+        // A recycled row shows this track's button, and its downloads know which track it shows.
+        holder.itemView.setTag(music);
+        holder.itemSearchMusicRoundpb.setVisibility(View.GONE);
+        holder.itemSearchMusicBtn.setVisibility(View.VISIBLE);
         holder.itemSearchMusicName.setText(music.MusicName);
         holder.itemSearchMusicAuthor.setText(music.Singer);
         holder.itemSearchMusicBtn.setOnClickListener(new View.OnClickListener() {
@@ -129,9 +133,11 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
                             , new DownloadThread.DownloadListener() {
                         @Override
                         public void onSuccess() {
-                            holder.itemSearchMusicRoundpb.setVisibility(View.GONE);
-                            holder.itemSearchMusicBtn.setImageResource(R.drawable.btn_used);
-                            holder.itemSearchMusicBtn.setVisibility(View.VISIBLE);
+                            if (holder.itemView.getTag() == music) {
+                                holder.itemSearchMusicRoundpb.setVisibility(View.GONE);
+                                holder.itemSearchMusicBtn.setImageResource(R.drawable.btn_used);
+                                holder.itemSearchMusicBtn.setVisibility(View.VISIBLE);
+                            }
                             // After this, the row shows the use state on its next bind, and a tap
                             // returns the path instead of downloading.
                             music.playURL = mp3Path;
@@ -141,16 +147,20 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
 
                         @Override
                         public void onProgress(int progress) {
-                            holder.itemSearchMusicRoundpb.setProgress(progress);
+                            if (holder.itemView.getTag() == music) {
+                                holder.itemSearchMusicRoundpb.setProgress(progress);
+                            }
                         }
 
                         @Override
                         public void onError() {
                             // Restores the download button so the user can retry.
                             ToastUtils.showActivityToast(activity, "下载失败");
-                            holder.itemSearchMusicRoundpb.setVisibility(View.GONE);
-                            holder.itemSearchMusicBtn.setImageResource(R.drawable.btn_download);
-                            holder.itemSearchMusicBtn.setVisibility(View.VISIBLE);
+                            if (holder.itemView.getTag() == music) {
+                                holder.itemSearchMusicRoundpb.setVisibility(View.GONE);
+                                holder.itemSearchMusicBtn.setImageResource(R.drawable.btn_download);
+                                holder.itemSearchMusicBtn.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                     downloadThread.start();

@@ -62,9 +62,11 @@ public class SysMessageAdapter extends RecyclerView.Adapter {
     public void bindItem(SysMessageViewHolder holder, int pos) {
         // Only called for positions below getItemCount, so the list is non-null here.
         JPushMsgBean jPushMsgBean = messages.get(pos);
-        // An empty body keeps the previous text of a recycled holder.
+        // An empty body clears the previous text of a recycled holder.
         if(!TextUtils.isEmpty(jPushMsgBean.body)){
             holder.content.setText("" + jPushMsgBean.body);
+        } else {
+            holder.content.setText("");
         }
         // time is formatted whether or not it was set on the bean.
         holder.time.setText("" + TimeUtils.formatTime(jPushMsgBean.time));

@@ -86,9 +86,8 @@ public class UserHomeRecordGridAdapter extends RecyclerView.Adapter<UserHomeReco
                 // A null URL is passed as the text "null".
                 extras.putString("video_url", node.vod_play_url + "");
                 // The last 15 characters of vod_name are dropped, e.g. a 20-character name keeps
-                // its first 5. A name shorter than 15 characters throws
-                // StringIndexOutOfBoundsException.
-                extras.putString("video_name", node.vod_name.substring(0, node.vod_name.length() - 15));
+                // its first 5. A name shorter than 15 characters is passed whole.
+                extras.putString("video_name", node.vod_name.length() >= 15 ? node.vod_name.substring(0, node.vod_name.length() - 15) : node.vod_name);
                 IntentUtil.startActivity(activity, WatchVideoActivity.class, extras);
             }
         });

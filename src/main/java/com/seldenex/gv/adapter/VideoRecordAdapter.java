@@ -29,6 +29,7 @@ import com.seldenex.gv.util.GlideUtils;
 import com.seldenex.gv.util.IntentUtil;
 import com.seldenex.gv.util.ShareUtils;
 import com.seldenex.gv.util.TimeUtils;
+import com.seldenex.gv.util.ToastUtils;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 import okhttp3.Call;
 
@@ -110,7 +111,7 @@ public class VideoRecordAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onError(Call call, IOException e, String errormsg) {
-
+                        ToastUtils.showActivityToast(activity, "删除失败");
                     }
                 }, "http://live.example:9181/bac_live_pt.action");
             }
@@ -178,7 +179,7 @@ public class VideoRecordAdapter extends RecyclerView.Adapter {
         }
 
         //绑定数据到holder  start
-        holder.name.setText(video.vod_name.substring(0,video.vod_name.length()-15));
+        holder.name.setText(video.vod_name.length() >= 15 ? video.vod_name.substring(0,video.vod_name.length()-15) : video.vod_name);
         holder.lookCount.setText(video.vod_playcount + "看过");
         // An empty time leaves whatever text the recycled holder last showed.
         if (!TextUtils.isEmpty(video.creat_time)) {
@@ -216,7 +217,7 @@ public class VideoRecordAdapter extends RecyclerView.Adapter {
                 // null.
                 bundle.putString("video_url", "" + video.vod_play_url);
                 // Same 15-character cut as the list title, so the player shows the same name.
-                bundle.putString("video_name", video.vod_name.substring(0,video.vod_name.length()-15));
+                bundle.putString("video_name", video.vod_name.length() >= 15 ? video.vod_name.substring(0,video.vod_name.length()-15) : video.vod_name);
                 IntentUtil.startActivity(activity, WatchVideoActivity.class, bundle);
             }
         });

@@ -20,7 +20,7 @@ public class LiveVideosResp implements Serializable {
          * pageNo, pageSize, totalPage and totalSize come as given and are never checked against
          * the size of vod_node.
          */
-        public class DataBean {
+        public class DataBean implements Serializable {
 
             public int pageNo;
             public int pageSize;

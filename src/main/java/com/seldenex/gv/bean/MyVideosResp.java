@@ -19,13 +19,13 @@ public class MyVideosResp implements Serializable {
      * Static nested classes, unlike the inner ones in LiveVideosResp, so they can be created
      * without a MyVideosResp instance.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         public String code;
         public DataBean data;
         public String msg;
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             public int pageNo;
             public int pageSize;
@@ -43,7 +43,7 @@ public class MyVideosResp implements Serializable {
     /**
      * One video node. Counts and duration are int and read 0 when absent.
      */
-    public static class VodNodeBean {
+    public static class VodNodeBean implements Serializable {
 
         public String creat_time;
         public int duration;

@@ -14,7 +14,7 @@ public class RunkingListbean implements Serializable {
      */
     public Object paramo;
 
-    public static class ParamsBean {
+    public static class ParamsBean implements Serializable {
 
         public PageBean page;
         public List<ListBean> list;
@@ -24,7 +24,7 @@ public class RunkingListbean implements Serializable {
          * One ranking row. The amount is kept as a String, so sorting by it or summing it needs an
          * explicit numeric parse.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             public String userName;
             public String userID;
@@ -38,7 +38,7 @@ public class RunkingListbean implements Serializable {
          * Paging counters for the ranking list. They default to 0 when the response leaves them
          * out.
          */
-        public static class PageBean {
+        public static class PageBean implements Serializable {
             public int pageNo;
             public int pageSize;
             public int totalPages;

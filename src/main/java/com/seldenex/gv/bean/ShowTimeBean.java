@@ -57,7 +57,7 @@ public class ShowTimeBean implements Serializable {
         /**
          * Paging state. prePage and nextPage are plain ints with no marker for "none".
          */
-        public static class PageBean {
+        public static class PageBean implements Serializable {
 
             public int firstPage;
             public int lastPage;

@@ -33,7 +33,7 @@ public class UploadFileResp implements Serializable {
     /**
      * Non-static inner class. It keeps a reference to the enclosing UploadFileResp.
      */
-    public class ResultBean {
+    public class ResultBean implements Serializable {
 
         /**
          * files is a single String even though its name is plural. Nothing here splits it.

@@ -205,9 +205,11 @@ public class FocusFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_focus, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        // Paired with unregister in onDestroy; registering twice with no unregister in between
-        // would make EventBus throw.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy; a recreated view finds it registered already,
+        // since registering twice with no unregister in between would make EventBus throw.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 

@@ -67,8 +67,8 @@ public class GiveGiftsFragment extends BaseFragment {
                 if (isAlive) {
                     followRecyclerview.loadMoreComplete();
 
-                    // Unlike onSuccess, a failed page leaves pageIndex raised, so the next
-                    // load-more skips that page.
+                    // A failed page is lowered again, so the next load-more asks for it.
+                    pageIndex--;
                     if (isUserVisible) {
                         ToastUtils.showActivityToast(getActivity(), "\u52a0\u8f7d\u5931\u8d25");
                     }

@@ -55,6 +55,7 @@ public class HotFragment extends BaseFragment {
                 if (isRefresh) {
                     hotRecyclerview.refreshComplete();
                 } else {
+                    pageIndex--;
                     hotRecyclerview.loadMoreComplete();
                 }
                 ToastUtils.showActivityToast(getActivity(), "加载失败");

@@ -124,8 +124,8 @@ public class ReceiveGiftsFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and not rolled back on failure, so a failed page
-                // is skipped by the next load-more.
+                // Incremented before the request and rolled back on failure, so a failed page is
+                // asked for by the next load-more.
                 page++;
                 loadGifts();
             }
@@ -156,6 +156,7 @@ public class ReceiveGiftsFragment extends BaseFragment {
             @Override
             public void onError(Call call, IOException e, String error_msg) {
                 if (active) {
+                    page--;
                     followRecyclerview.loadMoreComplete();
                     if (visible) {
                         ToastUtils.showActivityToast(getActivity(), "加载失败");

@@ -151,10 +151,11 @@ public class ShowTimeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_focus, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy, so events keep arriving while the view is
-        // torn down and recreated.
-        EventBus.getDefault()
-                .register(this);
+        // Registered with the first view and unregistered in onDestroy, so events keep arriving
+        // while the view is torn down and recreated.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault()
+                    .register(this);
         return view;
     }
 

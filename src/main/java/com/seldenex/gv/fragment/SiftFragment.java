@@ -79,9 +79,11 @@ public class SiftFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_focus, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registration here is undone in onDestroy; registering twice without unregistering would
-        // make the bus reject or duplicate delivery.
-        EventBus.getDefault().register(this);
+        // Registration here is undone in onDestroy; a recreated view finds it registered already,
+        // since registering twice without unregistering would make the bus reject it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 

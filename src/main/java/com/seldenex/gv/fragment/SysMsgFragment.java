@@ -67,7 +67,7 @@ public class SysMsgFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events may arrive while no view
-        // exists and loadingView is null.
+        // exists and loadingView is null; refreshMsgList then skips them.
         EventBus.getDefault().register(this);
     }
 
@@ -97,6 +97,10 @@ public class SysMsgFragment extends BaseFragment {
     }
 
     private void refreshMsgList() {
+        // Without a view there is nothing to redraw; onCreateView reads the store when it comes.
+        if (loadingView == null) {
+            return;
+        }
         msgList = MessageStore.loadAll();
         if (CollectionUtils.isEmpty(msgList)) {
             loadingView.showEmpty(R.drawable.ic_empty_sys_msg);

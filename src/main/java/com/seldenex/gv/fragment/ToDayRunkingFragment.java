@@ -116,8 +116,8 @@ public class ToDayRunkingFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page number advances before the request and stays advanced even if that
-                // request fails or returns nothing.
+                // The page number advances before the request; it goes back if that request
+                // fails, and stays advanced if it returns nothing.
                 page++;
                 loadRanking(false, 10);
 
@@ -147,6 +147,7 @@ public class ToDayRunkingFragment extends BaseFragment {
                     if (isRefresh) {
                         followRecyclerview.refreshComplete();
                     } else {
+                        page--;
                         followRecyclerview.loadMoreComplete();
                     }
                 }

@@ -112,8 +112,8 @@ public class TopUpRecordsFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // page is raised before the request and is not lowered on failure, so a failed
-                // page is skipped on the next load-more.
+                // page is raised before the request and lowered again on failure, so a failed
+                // page is asked for by the next load-more.
                 page++;
                 requestRecords();
             }
@@ -153,6 +153,7 @@ public class TopUpRecordsFragment extends BaseFragment {
             @Override
             public void onError(Call call, IOException e, String error) {
                 if (alive) {
+                    page--;
                     followRecyclerview.loadMoreComplete();
                     if (visible)
                         ToastUtils.showActivityToast(getActivity(), "加载失败");

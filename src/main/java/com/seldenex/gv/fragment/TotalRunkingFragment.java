@@ -105,7 +105,7 @@ public class TotalRunkingFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // page is raised before the request and kept on failure, so a failed page is not
+                // page is raised before the request and lowered on failure, so a failed page is
                 // retried.
                 page++;
                 requestRanking(false, 10);
@@ -156,6 +156,7 @@ public class TotalRunkingFragment extends BaseFragment {
                     if (isRefresh) {
                         followRecyclerview.refreshComplete();
                     } else {
+                        page--;
                         followRecyclerview.loadMoreComplete();
                     }
                 }

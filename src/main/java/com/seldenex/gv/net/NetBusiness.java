@@ -58,7 +58,10 @@ public class NetBusiness{
      * 获取版本更新信息
      */
     public static void getUpdateVersion(JsonCallback<UpdateVersionResp> callback){
-        client = new OkHttpClient();
+        // The shared client, with its timeouts, made here if nothing has asked for it yet.
+        if (client == null) {
+            initClient();
+        }
         Request request = new Request.Builder().url("http://bs.service.example:9181/get_version.action").build();
         client.newCall(request).enqueue(callback);
     }

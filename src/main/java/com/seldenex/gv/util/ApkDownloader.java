@@ -184,6 +184,14 @@ public class ApkDownloader {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                // The file could not be made: the offer comes back, as after a failed download.
+                ApkDownloader.this.mainHandler.post(new Runnable() {
+                    public void run() {
+                        progressDialog.dismiss();
+                        parentDialog.show();
+                        ToastUtils.showToast(context, "下载失败");
+                    }
+                });
             }
         }
     }

@@ -90,6 +90,7 @@ public class AppUtil {
             }
 
             public void onFailure(int id) {
+                callback.onUploadError(null);
             }
         });
         FileUploader.getInstance().upload(new File(path), "upload", "http://img.upload.example:8181/upload", null);

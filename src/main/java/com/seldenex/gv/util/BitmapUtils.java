@@ -207,9 +207,9 @@ public class BitmapUtils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int options = 100;
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-		// Each pass re-encodes at the current quality and then lowers it by 10. The size check
-		// uses floored KB, so 1023 bytes counts as 0 KB.
-		while (baos.toByteArray().length / 1024 > maxKB) {
+		// Each pass re-encodes at the current quality and then lowers it by 10, down to quality 0.
+		// The size check uses floored KB, so 1023 bytes counts as 0 KB.
+		while (baos.toByteArray().length / 1024 > maxKB && options >= 0) {
 			baos.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			options -= 10;

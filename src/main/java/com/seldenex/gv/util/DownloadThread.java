@@ -46,10 +46,6 @@ public class DownloadThread extends Thread {
                     listener.onError();
                     break;
             }
-            int size = msg.getData().getInt("size");
-            if (size >= 0) {
-                listener.onProgress(size);
-            }
         }
     };
 
@@ -84,7 +80,8 @@ public class DownloadThread extends Thread {
                 msg.getData().putInt("size", progressPercent);
                 handler.sendMessage(msg);
             }
-            if (downloadedBytes == totalBytes) {
+            // Without a content length (-1) the end of the stream is the end of the file.
+            if (totalBytes < 0 || downloadedBytes == totalBytes) {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 handler.sendMessage(msg);
@@ -124,7 +121,8 @@ public class DownloadThread extends Thread {
         String secondPart = "";
         if (url.indexOf("?") > -1) {
             try {
-                secondPart = URLEncoder.encode(url.substring(url.lastIndexOf("/") + 1, url.indexOf("?")), "UTF-8");
+                secondPart = URLEncoder.encode(url.substring(url.lastIndexOf("/") + 1, url.indexOf("?")), "UTF-8")
+                        + url.substring(url.indexOf("?"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

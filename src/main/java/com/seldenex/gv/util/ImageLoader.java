@@ -82,13 +82,17 @@ public class ImageLoader {
 
                     srcPath = src.substring(7);
                 } else {
-                    cursor.moveToFirst();
-                    srcPath = cursor.getString(cursor.getColumnIndex("_data"));
+                    // An empty answer, or one without the column, has no path.
+                    srcPath = cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0
+                            ? cursor.getString(cursor.getColumnIndex("_data")) : null;
                 }
 
                 AppLog.info("vivi", "photoResult: " + srcPath);
                 if (cursor != null) {
                     cursor.close();
+                }
+                if (srcPath == null) {
+                    return;
                 }
 
                 if (!this.startCrop(context, srcPath, cutUri, width, height)) {

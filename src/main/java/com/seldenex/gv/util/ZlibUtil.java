@@ -17,6 +17,10 @@ public abstract class ZlibUtil {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                // A cut-off stream wants input that will never come, and is as bad as a corrupt one.
+                if (i == 0 && decompresser.needsInput()) {
+                    throw new java.util.zip.DataFormatException("truncated");
+                }
                 o.write(buf, 0, i);
             }
             output = o.toByteArray();

@@ -74,6 +74,10 @@ public class LRCShowView extends LinearLayout implements View.OnClickListener {
      * @param context
      */
     private void initView(Context context) {
+        // The screen that shows this view also hosts its volume dialog.
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        }
         rootView = LayoutInflater.from(context).inflate(R.layout.lrc_show, this);
         ButterKnife.bind(this, rootView);
         liveTvMusicEffet.setOnClickListener(this);
@@ -107,8 +111,10 @@ public class LRCShowView extends LinearLayout implements View.OnClickListener {
                 AppLog.info("vivi", "onClick: " + bgVolume + voiceVolume);
                 AppLog.info("vivi", bgSize + "onClick: " + voiceSize);
                 // Argument order is voice first, then background, the reverse of the dialog's
-                // order.
-                cameraPreview.nativeSetMixerParamaters(voiceVolume, bgVolume);
+                // order. Without a camera preview the volumes are only kept for the next song.
+                if (cameraPreview != null) {
+                    cameraPreview.nativeSetMixerParamaters(voiceVolume, bgVolume);
+                }
                 PrefUtil.putFloat("live_music_bg_size", bgVolume);
                 PrefUtil.putFloat("live_music_voice_size", voiceVolume);
                 dialog.dismiss();

@@ -22,10 +22,11 @@ public class NonClickViewPager extends ViewPager {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Calling super here dispatches the event a second time just to log the result.
-        AppLog.verbose("NonClickViewPager", "dispatchTouchEvent-->" + super.dispatchTouchEvent(ev));
+        // The event is dispatched once, and the result is logged and returned.
+        boolean handled = super.dispatchTouchEvent(ev);
+        AppLog.verbose("NonClickViewPager", "dispatchTouchEvent-->" + handled);
 
-        return super.dispatchTouchEvent(ev);
+        return handled;
     }
 
     @Override
@@ -54,8 +55,9 @@ public class NonClickViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        AppLog.debug("NonClickViewPager", "onTouchEvent-->" + super.onTouchEvent(event));
+        boolean handled = super.onTouchEvent(event);
+        AppLog.debug("NonClickViewPager", "onTouchEvent-->" + handled);
 
-        return super.onTouchEvent(event);
+        return handled;
     }
 }

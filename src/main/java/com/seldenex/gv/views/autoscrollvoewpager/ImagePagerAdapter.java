@@ -19,7 +19,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(imageViews.get(position));
+        // The key is the page's own view, whatever has been added to imageViews since.
+        container.removeView((View) object);
     }
 
     @Override
@@ -32,12 +33,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(resIds.get(position));
         //给imageViews赋值，用于从viewPager里移除
-        imageViews.add(position,imageView);
+        imageViews.add(imageView);
         //添加到viewPager中
         container.addView(imageView);
-        // The returned key is the resource id, not the view, so isViewFromObject matches only when
-        // a view equals that Integer.
-        return resIds.get(position);
+        // The returned key is the view itself, which isViewFromObject matches.
+        return imageView;
     }
 
     @Override

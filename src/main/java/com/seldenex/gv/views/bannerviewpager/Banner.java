@@ -92,8 +92,7 @@ public class Banner extends RelativeLayout {
      */
     public void setAdapter(List<String> imageUrls, Activity activity, int selectedIndic,
                            int notSelectIndic) {
-        // Replaces the adapter, but setIndicator only adds views, so calling this twice leaves the
-        // old indicators in place.
+        // Replaces the adapter, and setIndicator replaces the old indicators.
         viewPager.setDapter(new BannerAdapter(imageUrls, activity));
 
         autoScrollTask = new AutoScrollTask();
@@ -102,6 +101,7 @@ public class Banner extends RelativeLayout {
 
     public void setIndicator(final List<String> imageUrls, final int selectedIndic,
                              final int notSelectIndic, Activity activity) {
+        indicatorLayout.removeAllViews();
         //如果图片数组不为空，且图片长度大于0，那么循环添加轮播指示器
         if (null != imageUrls && imageUrls.size() > 0) {
             for (int i = 0; i < imageUrls.size(); i++) {
