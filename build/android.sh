@@ -2,7 +2,8 @@
 # Android part of the Maven build (run by the pom in generate-sources):
 # unpacks each AAR's classes.jar into target/classes, compiles the app's res with the AARs' res
 # through Debian's aapt (R.java for every package, and the resource apk), builds the media-engine
-# stand-in from stubs/native, and writes Robolectric's test_config.properties.
+# stand-in from stubs/native, makes the stand-in server's TLS key and the trust store that holds
+# its certificate, and writes Robolectric's test_config.properties.
 set -e
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -32,6 +33,16 @@ if [ -d stubs/native ]; then
   for l in FraunhoferAAC openh264 rtmp FFMPEG videoLive rmh265dec playercorejni; do
     ln -sf libengine.so "$T/native/lib$l.so"
   done
+fi
+
+if [ ! -f "$T/tls/trust.p12" ]; then
+  mkdir -p "$T/tls"
+  names=$(sed -n 's/^127\.0\.0\.1 //p' stubs/hosts | tr ' ' '\n' | grep -v '^$' | sed 's/^/dns:/' | paste -sd, -)
+  keytool -genkeypair -alias stubserver -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stand-in server" \
+    -ext "SAN=$names" -keystore "$T/tls/server.p12" -storetype PKCS12 -storepass changeit -keypass changeit
+  keytool -exportcert -alias stubserver -keystore "$T/tls/server.p12" -storepass changeit -rfc -file "$T/tls/server.pem"
+  keytool -importcert -noprompt -alias stubserver -file "$T/tls/server.pem" -keystore "$T/tls/trust.p12" \
+    -storetype PKCS12 -storepass changeit
 fi
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -22,7 +22,7 @@ import static stubserver.StubServer.map;
 
 public class Api {
 
-    static final String API = "http://api.example:9181";
+    static final String API = "https://api.example:9181";
     private final StubServer server;
     private final Store store;
     private final Random random = new Random();
@@ -679,7 +679,7 @@ public class Api {
         }
         String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
         server.files.put(name, file);
-        json(exchange, map("result", map("code", "200", "msg", "上传成功", "files", "http://img.upload.example:8181/files/" + name)));
+        json(exchange, map("result", map("code", "200", "msg", "上传成功", "files", "https://img.upload.example:8181/files/" + name)));
     }
 
     /** Port 8888: music search by name, and the song files. */

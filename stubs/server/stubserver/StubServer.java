@@ -3,7 +3,8 @@
  * in-memory Store: the API on 9181 (any *.action path, dispatched on the form field cmd, plus
  * get_version.action and the files it lists), the room dispatcher on 9182 and the room chat
  * server on 9183, uploads on 8181, music search and its files on 8888, WeChat Pay orders on 9191
- * and Alipay orders on 9083. Every answer is computed from the state.
+ * and Alipay orders on 9083. Every answer is computed from the state. The API and the uploads are
+ * served over TLS, with the key in the keystore that -Dstubs.keystore names (the build makes it).
  */
 package stubserver;
 
@@ -11,6 +12,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -46,12 +49,12 @@ public class StubServer implements AutoCloseable {
         this.api = new Api(this);
         this.rooms = new RoomServer(store, 9183);
         Media.addFiles(this);
-        serve(9181, api::handle);
-        serve(9182, api::dispatcher);
-        serve(8181, api::upload);
-        serve(8888, api::music);
-        serve(9191, api::wechatOrder);
-        serve(9083, api::alipayOrder);
+        serve(9181, true, api::handle);
+        serve(9182, false, api::dispatcher);
+        serve(8181, true, api::upload);
+        serve(8888, false, api::music);
+        serve(9191, false, api::wechatOrder);
+        serve(9083, false, api::alipayOrder);
     }
 
     /**
@@ -80,8 +83,15 @@ public class StubServer implements AutoCloseable {
         void handle(HttpExchange exchange, Map<String, String> form, byte[] body) throws IOException;
     }
 
-    private void serve(int port, Route route) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(HOST, port), 50);
+    private void serve(int port, boolean tls, Route route) throws IOException {
+        HttpServer server;
+        if (tls) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(HOST, port), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+            server = https;
+        } else {
+            server = HttpServer.create(new InetSocketAddress(HOST, port), 50);
+        }
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
             try {
@@ -102,6 +112,22 @@ public class StubServer implements AutoCloseable {
         });
         server.start();
         servers.add(server);
+    }
+
+    /** The TLS context of the servers, with the key that the build made for this machine's host names. */
+    private static javax.net.ssl.SSLContext tlsContext() throws IOException {
+        char[] password = "changeit".toCharArray();
+        try (InputStream in = java.nio.file.Files.newInputStream(Paths.get(System.getProperty("stubs.keystore", "target/tls/server.p12")))) {
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            javax.net.ssl.KeyManagerFactory factory = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     @Override

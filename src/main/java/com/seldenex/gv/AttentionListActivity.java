@@ -136,7 +136,7 @@ public class AttentionListActivity extends BaseActivity {
                     attentionFansRcv.loadMoreComplete();
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
 
@@ -191,6 +191,6 @@ public class AttentionListActivity extends BaseActivity {
                     adapter.setItems(paramos);
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 }

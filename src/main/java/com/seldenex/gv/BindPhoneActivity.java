@@ -132,7 +132,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                                 }
                             }
                         }
-                    }, "http://api.example:9181/live_pt.action");
+                    }, "https://api.example:9181/live_pt.action");
                 } else {
                     ToastUtils.showActivityToast(this, "请输入正确的手机号码");
                     return;

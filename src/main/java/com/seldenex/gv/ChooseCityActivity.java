@@ -67,7 +67,7 @@ public class ChooseCityActivity extends BaseActivity implements ChooseCityAdapte
                     adapter.setCities(zones);
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override

@@ -129,7 +129,7 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
                     ToastUtils.showActivityToast(EditPersonalDataActivity.this, "修改成功");
                 }
             }
-        }, "http://api.example:9181/bac_live_pt.action");
+        }, "https://api.example:9181/bac_live_pt.action");
     }
 
 

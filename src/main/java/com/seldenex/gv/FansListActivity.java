@@ -119,7 +119,7 @@ public class FansListActivity extends BaseActivity {
                     attentionFansRcv.loadMoreComplete();
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class FocuMoreLiveActivity extends BaseActivity {
 
-    private static final String URL = "http://api.example:9181/live_pt.action";
+    private static final String URL = "https://api.example:9181/live_pt.action";
     private RecyclerView moreRcv;
     private LoadingView loadingView;
     private String state;

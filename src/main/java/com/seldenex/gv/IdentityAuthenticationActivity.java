@@ -151,7 +151,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
                 e.printStackTrace();
             }
         };
-        NetBusiness.getInstance().post(params, callback, "http://live.example:9181/bac_live_pt.action");
+        NetBusiness.getInstance().post(params, callback, "https://live.example:9181/bac_live_pt.action");
     }
 
     private void submitAuthentication() {
@@ -213,7 +213,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
                     }
                 }
             };
-            NetBusiness.getInstance().post(params, callback, "http://live.example:9181/bac_live_pt.action");
+            NetBusiness.getInstance().post(params, callback, "https://live.example:9181/bac_live_pt.action");
         }
     }
 

@@ -92,7 +92,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
     //验证码登录
     private void loginWithCode(final String phone, String code){
@@ -131,7 +131,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {

@@ -100,7 +100,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                     }
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     private void initAll() {
@@ -168,7 +168,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                     adapter.setRecords(videoNodes);
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override

@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
             }
-        }, "http://live.example:9181/bac_live_pt.action");
+        }, "https://live.example:9181/bac_live_pt.action");
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     return;
                 }
             }
-        }, "http://api.example:9181/bac_live_pt.action");
+        }, "https://api.example:9181/bac_live_pt.action");
     }
 
     /**

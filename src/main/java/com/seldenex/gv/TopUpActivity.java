@@ -430,7 +430,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
      */
     @Subscribe
     public void onEventMainThread(TopUpActFinishEvent event) {
-        String balanceUrl = "http://bs.topup.example:9181/live_pt.action";
+        String balanceUrl = "https://bs.topup.example:9181/live_pt.action";
         Map<String, String> balanceParams = RequestParams.getInstance().balanceParams(VocApp.deviceId);
         NetBusiness.getInstance().post(balanceParams, new JsonCallback<VirtualCurrencyNumberBean>(VirtualCurrencyNumberBean.class) {
             @Override

@@ -205,7 +205,7 @@ public class UserHomeActivity extends BaseActivity
                             }
                         }
                     }
-                }, "http://api.example:9181/live.action");
+                }, "https://api.example:9181/live.action");
 
         params = RequestParams.getInstance().followParams(userId, VocApp.deviceId);
         NetBusiness.getInstance().post(params,
@@ -225,7 +225,7 @@ public class UserHomeActivity extends BaseActivity
                             toggleFollowState();
                         }
                     }
-                }, "http://api.example:9181/live.action");
+                }, "https://api.example:9181/live.action");
     }
 
     /**
@@ -334,7 +334,7 @@ public class UserHomeActivity extends BaseActivity
                             recordAdapter.setItems(vodNodes);
                         }
                     }
-                }, "http://api.example:9181/live.action");
+                }, "https://api.example:9181/live.action");
     }
 
     // 加载更多数据
@@ -368,7 +368,7 @@ public class UserHomeActivity extends BaseActivity
                             userHomeRcl.loadMoreComplete();
                         }
                     }
-                }, "http://api.example:9181/live.action");
+                }, "https://api.example:9181/live.action");
     }
 
     private void followUser() {
@@ -407,7 +407,7 @@ public class UserHomeActivity extends BaseActivity
                             }
                         }
                     }
-                }, "http://api.example:9181/live.action");
+                }, "https://api.example:9181/live.action");
     }
 
     @Override

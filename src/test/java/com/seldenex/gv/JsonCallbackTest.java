@@ -39,8 +39,8 @@ public class JsonCallbackTest extends AppHarness {
     @Test
     public void answersReachSuccessOrTheRightError() {
         launch();
-        assertEquals("ok 1.0", get("http://bs.service.example:9181/get_version.action")[0]);
-        assertEquals("数据错误'", get("http://bs.service.example:9181/no_such_page")[0]);
+        assertEquals("ok 1.0", get("https://bs.service.example:9181/get_version.action")[0]);
+        assertEquals("数据错误'", get("https://bs.service.example:9181/no_such_page")[0]);
         assertEquals("数据错误'", get("http://music.example:8888/files/40001.krc")[0]);
         assertTrue(get("http://127.0.0.1:1/get_version.action")[0].startsWith("网络"));
     }

@@ -48,7 +48,9 @@ public class ProfileTest extends AppHarness {
     @Test
     public void personalPageShowsTheProfileAndOpensItsRows() {
         Fragment page = personal(10001);
-        waitFor("the counts", () -> text(page, R.id.personal_tv_recording_number).equals("2"));
+        // The recordings and the profile come in two answers.
+        waitFor("the counts", () -> text(page, R.id.personal_tv_recording_number).equals("2")
+                && text(page, R.id.personal_tv_signature).equals("爱唱歌的小美"));
         assertEquals("小美", text(page, R.id.personal_tv_nickname));
         assertEquals("爱唱歌的小美", text(page, R.id.personal_tv_signature));
         assertEquals("500", text(page, R.id.personal_rl_account_number));
@@ -208,7 +210,7 @@ public class ProfileTest extends AppHarness {
         click(edit.findViewById(R.id.edit_data_rl_set_head));
         takePhoto(edit);
 
-        waitFor("the avatar", () -> server.store.user(10005).imgUrl.startsWith("http://img.upload.example:8181/files/"));
+        waitFor("the avatar", () -> server.store.user(10005).imgUrl.startsWith("https://img.upload.example:8181/files/"));
         String name = server.store.user(10005).imgUrl.substring(server.store.user(10005).imgUrl.lastIndexOf('/') + 1);
         assertTrue(server.files.get(name).length > 0);
     }

@@ -105,7 +105,7 @@ public class VerifyTest extends AppHarness {
         assertEquals(3, server.store.user(10005).authentication);
         assertEquals("HN01", server.store.user(10005).zoneCode);
         assertEquals("王小明", server.store.user(10005).idCard.get("idCardName"));
-        assertTrue(server.store.user(10005).idCard.get("idCardImgFace").startsWith("http://img.upload.example:8181/files/"));
+        assertTrue(server.store.user(10005).idCard.get("idCardImgFace").startsWith("https://img.upload.example:8181/files/"));
         assertNotEquals(server.store.user(10005).idCard.get("idCardImgFace"), server.store.user(10005).idCard.get("idCardImgBack"));
         idleFor(2100);
         closeFinished();

@@ -113,7 +113,7 @@ public class VideoRecordAdapter extends RecyclerView.Adapter {
                     public void onError(Call call, IOException e, String errormsg) {
                         ToastUtils.showActivityToast(activity, "删除失败");
                     }
-                }, "http://live.example:9181/bac_live_pt.action");
+                }, "https://live.example:9181/bac_live_pt.action");
             }
         });
         shareDialog.show();

@@ -146,7 +146,7 @@ public class FocusFragment extends BaseFragment {
                             }
                         }
                     }
-                }, "http://api.example:9181/live_pt.action");
+                }, "https://api.example:9181/live_pt.action");
 
 
     }

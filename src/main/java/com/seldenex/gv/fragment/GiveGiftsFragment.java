@@ -92,7 +92,7 @@ public class GiveGiftsFragment extends BaseFragment {
                     followRecyclerview.loadMoreComplete();
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GiveGiftsFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     /**

@@ -86,7 +86,7 @@ public class HotFragment extends BaseFragment {
                     hotRecyclerview.loadMoreComplete();
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override

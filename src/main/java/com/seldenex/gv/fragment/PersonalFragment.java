@@ -162,7 +162,7 @@ public class PersonalFragment extends BaseFragment {
                 public void onError(Call call, IOException e, String error) {
                     if (!alive) return;
                 }
-            }, "http://live.example:9181/live_pt.action");
+            }, "https://live.example:9181/live_pt.action");
             NetBusiness.getInstance().post(RequestParams.getInstance().vodByDeviceParams(VocApp.deviceId, 10, 0), new JsonCallback<MyVideosResp>(MyVideosResp.class) {
                 @Override
                 public void onSuccess(MyVideosResp data) {
@@ -175,7 +175,7 @@ public class PersonalFragment extends BaseFragment {
                 public void onError(Call call, IOException e, String error) {
                     if (!alive) return;
                 }
-            }, "http://live.example:9181/live_pt.action");
+            }, "https://live.example:9181/live_pt.action");
         }
     }
 

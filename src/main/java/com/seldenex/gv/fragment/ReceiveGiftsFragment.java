@@ -109,7 +109,7 @@ public class ReceiveGiftsFragment extends BaseFragment {
                     }
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ReceiveGiftsFragment extends BaseFragment {
                     }
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ShowTimeFragment extends BaseFragment {
                     }
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
 
     }
 

@@ -161,7 +161,7 @@ public class SiftFragment extends BaseFragment {
                     }
                 }
             }
-        }, "http://api.example:9181/live_query.action");
+        }, "https://api.example:9181/live_query.action");
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ToDayRunkingFragment extends BaseFragment {
                     rankAdapter.notifyDataSetChanged();
                 }
             }
-        }, "http://api.example:9181/live_query.action");
+        }, "https://api.example:9181/live_query.action");
     }
 
     private void initRecyclerView() {
@@ -186,7 +186,7 @@ public class ToDayRunkingFragment extends BaseFragment {
                     }
                 }
             }
-        }, "http://api.example:9181/live_query.action");
+        }, "https://api.example:9181/live_query.action");
     }
 
     @Override

@@ -91,7 +91,7 @@ public class TopUpRecordsFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TopUpRecordsFragment extends BaseFragment {
                 }
 
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
 }

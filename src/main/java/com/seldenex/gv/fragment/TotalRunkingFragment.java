@@ -86,7 +86,7 @@ public class TotalRunkingFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 
     @Override
@@ -196,6 +196,6 @@ public class TotalRunkingFragment extends BaseFragment {
                     }
                 }
             }
-        }, "http://api.example:9181/live_pt.action");
+        }, "https://api.example:9181/live_pt.action");
     }
 }

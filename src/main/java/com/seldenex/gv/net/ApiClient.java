@@ -58,7 +58,7 @@ public class ApiClient {
 
             }
         });
-        FileUploader.getInstance().upload(new File(path), "upload", "http://img.upload.example:8181/upload", null);
+        FileUploader.getInstance().upload(new File(path), "upload", "https://img.upload.example:8181/upload", null);
     }
 
     public void post(Map<String, String> params, Callback callback, String url){

@@ -42,7 +42,7 @@ public class NetBusiness{
                 add("appID","3").
                 add("cmd", "bp_cm_get_balance").
                 add("userID", "" + VocApp.getInstance().getUser().userID).build();
-        Request request = new Request.Builder().url("http://bs.topup.example:9181/live_pt.action").post(body).build();
+        Request request = new Request.Builder().url("https://bs.topup.example:9181/live_pt.action").post(body).build();
        client.newCall(request).enqueue(callback);
     }
 
@@ -62,7 +62,7 @@ public class NetBusiness{
         if (client == null) {
             initClient();
         }
-        Request request = new Request.Builder().url("http://bs.service.example:9181/get_version.action").build();
+        Request request = new Request.Builder().url("https://bs.service.example:9181/get_version.action").build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -90,7 +90,7 @@ public class NetBusiness{
                 add("cmd", "bp_bm_gift_list").
                 add("version",version)
                 .build();
-        Request request = new Request.Builder().url("http://api.example:9181/live_pt.action").post(body).build();
+        Request request = new Request.Builder().url("https://api.example:9181/live_pt.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
     /**
@@ -102,7 +102,7 @@ public class NetBusiness{
                 add("cmd", "bp_ur_add_focus").
                 add("masterID", anchorUserid).
                 add("fansID", "" + VocApp.getInstance().getUser().userID).build();
-        Request request = new Request.Builder().url("http://api.example:9181/live.action").post(body).build();
+        Request request = new Request.Builder().url("https://api.example:9181/live.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -115,7 +115,7 @@ public class NetBusiness{
                 .add("cmd", "")
                 .add("masterID",anchorUserId)
                 .add("fansID", "" + VocApp.getInstance().getUser().userID).build();
-        Request request = new Request.Builder().url("http://api.example:9181/live.action").post(body).build();
+        Request request = new Request.Builder().url("https://api.example:9181/live.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -128,7 +128,7 @@ public class NetBusiness{
                 add("cmd", "bp_mp_get_user_main").
                 add("userID", userId).
                 build();
-        Request request = new Request.Builder().url("http://live.example:9181/live_pt.action").post(body).build();
+        Request request = new Request.Builder().url("https://live.example:9181/live_pt.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
     public void request(String url, Callback callback) {
@@ -145,7 +145,7 @@ public class NetBusiness{
                 .build();
         AppLog.info("devtag","");
         Request request = new Request.Builder()
-                .url("http://bs.service.example:9181/bac_live_pt.action")
+                .url("https://bs.service.example:9181/bac_live_pt.action")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(callback);
@@ -169,8 +169,8 @@ public class NetBusiness{
                 .add("isRecord",isRecord ? "1" : "0")
                 .add("topic",isAllowGuest)
                 .build();
-        AppLog.info("devtag","chuangjianhttp://bs.service.example:9181/bac_live_pt.action");
-        Request request = new Request.Builder().url("http://bs.service.example:9181/bac_live_pt.action").post(body).tag("new_channel").build();
+        AppLog.info("devtag","chuangjianhttps://bs.service.example:9181/bac_live_pt.action");
+        Request request = new Request.Builder().url("https://bs.service.example:9181/bac_live_pt.action").post(body).tag("new_channel").build();
         client.newCall(request).enqueue(callback);
     }
 
@@ -189,7 +189,7 @@ public class NetBusiness{
                 .add("topic","")
                 .build();
         AppLog.info("devtag","");
-        Request request = new Request.Builder().url("http://bs.service.example:9181/bac_live_pt.action").post(body).build();
+        Request request = new Request.Builder().url("https://bs.service.example:9181/bac_live_pt.action").post(body).build();
         client.newCall(request).enqueue(callback);
     }
 

@@ -93,7 +93,7 @@ public class AppUtil {
                 callback.onUploadError(null);
             }
         });
-        FileUploader.getInstance().upload(new File(path), "upload", "http://img.upload.example:8181/upload", null);
+        FileUploader.getInstance().upload(new File(path), "upload", "https://img.upload.example:8181/upload", null);
     }
 
     private static boolean isValidXmlChar(char c) {

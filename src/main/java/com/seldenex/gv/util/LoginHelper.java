@@ -37,6 +37,6 @@ public class LoginHelper {
                     ToastUtils.showActivityToast(loginActivity, "登录失败");
                 }
             }
-        },"http://api.example:9181/live_pt.action");
+        },"https://api.example:9181/live_pt.action");
     }
 }
