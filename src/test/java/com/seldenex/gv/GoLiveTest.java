@@ -130,6 +130,20 @@ public class GoLiveTest extends AppHarness {
     }
 
     @Test
+    public void aCutOffLyricsStreamEnds() {
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput("[0,2000]<0,500,0>今<500,500,0>晚<1000,1000,0>唱歌".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        deflater.finish();
+        byte[] whole = new byte[256];
+        int length = deflater.deflate(whole);
+        byte[] cut = java.util.Arrays.copyOf(whole, length / 2);
+        Thread inflating = new Thread(() -> com.seldenex.gv.util.ZlibUtil.inflate(cut));
+        inflating.setDaemon(true);
+        inflating.start();
+        waitFor("the inflate to end", () -> !inflating.isAlive());
+    }
+
+    @Test
     public void aDownloadedSongCanBeDeleted() {
         LiveActivity live = goLive("删歌");
         Activity search = downloadSong(live);

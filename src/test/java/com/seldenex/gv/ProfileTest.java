@@ -87,6 +87,8 @@ public class ProfileTest extends AppHarness {
             assertEquals("昵称不能为空", lastToast());
             field.setText("一二三四五六七八九十十一");
             assertEquals("昵称不能大于10个字", lastToast());
+            field.setText("一二三四五六七八九\uD83D\uDE00");
+            assertEquals("一二三四五六七八九", field.getText().toString());
             field.setText("小明同学");
             click(nickname.findViewById(R.id.img_right_btn));
         });

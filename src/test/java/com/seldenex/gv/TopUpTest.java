@@ -84,23 +84,72 @@ public class TopUpTest extends AppHarness {
         assertEquals(1000, server.store.user(10005).balance);
     }
 
-    @Test
-    public void billsListWhatTheServerHolds() {
+    /** My bills screen, opened from the personal page. */
+    private ViewPager bills() {
         home.server = server;
         MainActivity main = home.loggedIn(10005);
         click(main.findViewById(R.id.tab_personal));
         idleFor(100);
         click(main.findViewById(R.id.personal_rl_my_bills));
-        Activity bills = follow();
-        ViewPager pages = (ViewPager) bills.findViewById(R.id.my_bils_vp);
+        return (ViewPager) follow().findViewById(R.id.my_bils_vp);
+    }
+
+    /** A bill tab, made the current page. */
+    private static View tab(ViewPager pages, int page) {
+        pages.setCurrentItem(page);
+        idleFor(100);
+        return ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, page)).getView();
+    }
+
+    @Test
+    public void billsListWhatTheServerHolds() {
+        ViewPager pages = bills();
         for (int page = 0; page < 3; page++) {
-            pages.setCurrentItem(page);
-            idleFor(100);
-            View view = ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, page)).getView();
+            View view = tab(pages, page);
             RecyclerView list = (RecyclerView) view.findViewById(R.id.follow_recyclerview);
             int expected = page == 0 ? 0 : 1;
             waitFor("the bills of tab " + page, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == expected
                     && (expected > 0 || view.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE));
+        }
+    }
+
+    @Test
+    public void aFailedNextPageOfBillsIsAskedForAgain() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            stubserver.Store.GiftRecord got = new stubserver.Store.GiftRecord();
+            got.giveUserID = 10001;
+            got.receiveUserID = 10005;
+            got.giftID = 1;
+            got.giftCount = 1;
+            got.giveTime = 1764590400000L + i;
+            stubserver.Store.GiftRecord gave = new stubserver.Store.GiftRecord();
+            gave.giveUserID = 10005;
+            gave.receiveUserID = 10001;
+            gave.giftID = 1;
+            gave.giftCount = 1;
+            gave.giveTime = 1764590400000L + i;
+            stubserver.Store.Charge charge = new stubserver.Store.Charge();
+            charge.userID = 10005;
+            charge.currencyValue = 70;
+            charge.rechargeRmb = 10;
+            charge.createTime = 1764504000000L + i;
+            server.store.giftRecords.add(got);
+            server.store.giftRecords.add(gave);
+            server.store.charges.add(charge);
+        }
+        ViewPager pages = bills();
+        for (int page = 0; page < 3; page++) {
+            RecyclerView list = (RecyclerView) tab(pages, page).findViewById(R.id.follow_recyclerview);
+            int all = page == 0 ? 21 : 22;
+            waitFor("the first page of tab " + page, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+            org.robolectric.shadows.ShadowToast.reset();
+            server.close();
+            list.scrollBy(0, 100000);
+            waitFor("the failure on tab " + page, () -> "加载失败".equals(lastToast()));
+            server = new stubserver.StubServer(server.store);
+            list.scrollBy(0, -300);
+            list.scrollBy(0, 100000);
+            waitFor("the second page of tab " + page, () -> list.getAdapter().getItemCount() == all);
         }
     }
 }

@@ -65,6 +65,21 @@ public class UsersTest extends AppHarness {
     }
 
     @Test
+    public void theCountersOpenTheListsBeforeTheProfileHasCome() {
+        MainActivity main = loggedIn(10002);
+        RecyclerView hot = home.list(main, 0);
+        waitFor("the hot list", () -> hot.getAdapter().getItemCount() > 0);
+        server.close();
+        click(hot.getLayoutManager().findViewByPosition(0).findViewById(R.id.hot_item_img_head));
+        Activity userHome = follow();
+
+        click(userHome.findViewById(R.id.user_home_ll_attention));
+        assertEquals("10001", HomeTest.nextStarted().getStringExtra("user_id"));
+        click(userHome.findViewById(R.id.user_home_ll_fans));
+        assertEquals("10001", HomeTest.nextStarted().getStringExtra("user_id"));
+    }
+
+    @Test
     public void followingYourselfIsRefused() {
         Activity userHome = userHome(10001);
         click(userHome.findViewById(R.id.user_home_ll_add_like));

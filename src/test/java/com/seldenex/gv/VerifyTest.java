@@ -113,6 +113,20 @@ public class VerifyTest extends AppHarness {
     }
 
     @Test
+    public void aPhotoThatFailsToUploadIsAskedForAgain() throws Exception {
+        Activity form = form(10005);
+        type(form, R.id.identity_authentication_et_name, "王小明");
+        type(form, R.id.identity_authentication_et_phone, "13800000005");
+        type(form, R.id.identity_authentication_et_ID_card, "330102199001011234");
+        type(form, R.id.identity_authentication_et_apply_number, "A0015");
+        chooseZone(form);
+        server.close();
+        addPhoto(form, R.id.identity_authentication_iv_ID_one);
+        waitFor("the failure", () -> "上传失败".equals(lastToast()));
+        submitShows(form, "请选择证件合照");
+    }
+
+    @Test
     public void aRefusedUserSeesTheReason() {
         Activity form = form(10004);
         TextView reason = (TextView) form.findViewById(R.id.identity_authentication_tv_msg);
