@@ -107,6 +107,36 @@ public class UsersTest extends AppHarness {
     }
 
     @Test
+    public void myFollowsPageFromTheTopAgainAfterAReturn() {
+        synchronized (server.store) {
+            for (int i = 0; i < 31; i++) {
+                stubserver.Store.User singer = new stubserver.Store.User();
+                singer.userID = 20100 + i;
+                singer.userNumber = "9" + i;
+                singer.userName = "歌手" + i;
+                server.store.users.add(singer);
+                server.store.follows.add(new int[]{10005, singer.userID});
+            }
+        }
+        int all = server.store.followed(10005).size();
+        MainActivity main = loggedIn(10005);
+        click(main.findViewById(R.id.tab_personal));
+        idleFor(100);
+        click(main.findViewById(R.id.personal_ll_attention));
+        Activity follows = follow();
+        RecyclerView list = (RecyclerView) follows.findViewById(R.id.attention_fans_rcv);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 30);
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == all);
+
+        opened.get(opened.size() - 1).pause().stop().restart().start().resume();
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 30);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100000);
+        waitFor("the second page again", () -> list.getAdapter().getItemCount() == all);
+    }
+
+    @Test
     public void searchFindsUsersAndShowsTheEmptyImageOtherwise() {
         MainActivity main = loggedIn(10005);
         click(main.findViewById(R.id.index_iv_search));
