@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,32 @@ public class ProfileTest extends AppHarness {
         click(edit.findViewById(R.id.edit_data_rl_set_head));
         takePhoto(edit);
         waitFor("the avatar's failure", () -> "修改失败".equals(lastToast()));
+    }
+
+    /** A media store that holds none of the images that a gallery hands back. */
+    public static class EmptyMediaStore extends MediaStoreProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new android.database.MatrixCursor(new String[]{"_data"});
+        }
+    }
+
+    @Test
+    public void aPickedImageThatTheMediaStoreDoesNotHoldIsLetGo() {
+        Fragment page = personal(10005);
+        click(page.getView().findViewById(R.id.personal_iv_edit));
+        Activity edit = open(HomeTest.nextStarted());
+        org.robolectric.Robolectric.setupContentProvider(EmptyMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        click(edit.findViewById(R.id.edit_data_rl_set_head));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_more_menu_chose_from_gallery));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(edit).getNextStartedActivityForResult()) != null; ) {
+            assertFalse("com.android.camera.action.CROP".equals(next.intent.getAction()));
+        }
+        assertFalse(edit.isFinishing());
     }
 
     /** A photo as the camera or the crop tool writes it. */
