@@ -113,28 +113,27 @@ public class TopUpTest extends AppHarness {
         }
     }
 
+    /** One rose from one user to another, given i ms after the seed's first gift. */
+    private static stubserver.Store.GiftRecord rose(int giver, int receiver, int i) {
+        stubserver.Store.GiftRecord record = new stubserver.Store.GiftRecord();
+        record.giveUserID = giver;
+        record.receiveUserID = receiver;
+        record.giftID = 1;
+        record.giftCount = 1;
+        record.giveTime = 1764590400000L + i;
+        return record;
+    }
+
     @Test
     public void aFailedNextPageOfBillsIsAskedForAgain() throws Exception {
         for (int i = 0; i < 21; i++) {
-            stubserver.Store.GiftRecord got = new stubserver.Store.GiftRecord();
-            got.giveUserID = 10001;
-            got.receiveUserID = 10005;
-            got.giftID = 1;
-            got.giftCount = 1;
-            got.giveTime = 1764590400000L + i;
-            stubserver.Store.GiftRecord gave = new stubserver.Store.GiftRecord();
-            gave.giveUserID = 10005;
-            gave.receiveUserID = 10001;
-            gave.giftID = 1;
-            gave.giftCount = 1;
-            gave.giveTime = 1764590400000L + i;
             stubserver.Store.Charge charge = new stubserver.Store.Charge();
             charge.userID = 10005;
             charge.currencyValue = 70;
             charge.rechargeRmb = 10;
             charge.createTime = 1764504000000L + i;
-            server.store.giftRecords.add(got);
-            server.store.giftRecords.add(gave);
+            server.store.giftRecords.add(rose(10001, 10005, i));
+            server.store.giftRecords.add(rose(10005, 10001, i));
             server.store.charges.add(charge);
         }
         ViewPager pages = bills();

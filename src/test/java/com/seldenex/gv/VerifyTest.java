@@ -84,15 +84,21 @@ public class VerifyTest extends AppHarness {
         assertEquals(0, server.store.user(10005).authentication);
     }
 
-    @Test
-    public void aCompleteRequestIsStoredAndUnderReview() throws Exception {
+    /** The form with its texts and zone given, but no photo and no description. */
+    private Activity filledIn() {
         Activity form = form(10005);
         type(form, R.id.identity_authentication_et_name, "王小明");
         type(form, R.id.identity_authentication_et_phone, "13800000005");
         type(form, R.id.identity_authentication_et_ID_card, "330102199001011234");
         type(form, R.id.identity_authentication_et_apply_number, "A0015");
-        type(form, R.id.identity_authentication_et_describe, "爱唱歌");
         chooseZone(form);
+        return form;
+    }
+
+    @Test
+    public void aCompleteRequestIsStoredAndUnderReview() throws Exception {
+        Activity form = filledIn();
+        type(form, R.id.identity_authentication_et_describe, "爱唱歌");
         int served = server.files.size();
         addPhoto(form, R.id.identity_authentication_iv_ID_one);
         // The second photo is picked before the first one's upload has answered.
@@ -114,12 +120,7 @@ public class VerifyTest extends AppHarness {
 
     @Test
     public void aPhotoThatFailsToUploadIsAskedForAgain() throws Exception {
-        Activity form = form(10005);
-        type(form, R.id.identity_authentication_et_name, "王小明");
-        type(form, R.id.identity_authentication_et_phone, "13800000005");
-        type(form, R.id.identity_authentication_et_ID_card, "330102199001011234");
-        type(form, R.id.identity_authentication_et_apply_number, "A0015");
-        chooseZone(form);
+        Activity form = filledIn();
         server.close();
         addPhoto(form, R.id.identity_authentication_iv_ID_one);
         waitFor("the failure", () -> "上传失败".equals(lastToast()));
