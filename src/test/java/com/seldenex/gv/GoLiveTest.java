@@ -168,5 +168,13 @@ public class GoLiveTest extends AppHarness {
         assertEquals(android.view.View.VISIBLE, live.findViewById(R.id.rl_live_end_view).getVisibility());
         assertEquals("1", ((TextView) live.findViewById(R.id.tv_like_num)).getText().toString());
         waitFor("the channel to end", () -> server.store.channelOf(10001).liveStatus == 0);
+
+        // The camera's surface changes after the end, as when the screen comes back: no push starts.
+        android.view.SurfaceView surface = (android.view.SurfaceView) live.findViewById(R.id.camera_surfaceview);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = org.robolectric.Shadows.shadowOf(surface).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceChanged(holder, 0, 480, 640);
+        }
+        assertEquals(false, read(live, "streamStarted"));
     }
 }
