@@ -92,6 +92,20 @@ public abstract class AppHarness {
         server.close();
     }
 
+    /**
+     * Scrolls a list to its end while the server is down, waits for the failure, and scrolls to
+     * the end again once the server is back with the same state.
+     */
+    protected void loadMoreAfterAFailure(android.support.v7.widget.RecyclerView list) throws java.io.IOException {
+        org.robolectric.shadows.ShadowToast.reset();
+        server.close();
+        list.scrollBy(0, 100000);
+        waitFor("the failure", () -> "加载失败".equals(lastToast()));
+        server = new StubServer(server.store);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100000);
+    }
+
     /** Starts the app from its launcher intent and lets the splash screen pass. */
     protected Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

@@ -141,13 +141,7 @@ public class TopUpTest extends AppHarness {
             RecyclerView list = (RecyclerView) tab(pages, page).findViewById(R.id.follow_recyclerview);
             int all = page == 0 ? 21 : 22;
             waitFor("the first page of tab " + page, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
-            org.robolectric.shadows.ShadowToast.reset();
-            server.close();
-            list.scrollBy(0, 100000);
-            waitFor("the failure on tab " + page, () -> "加载失败".equals(lastToast()));
-            server = new stubserver.StubServer(server.store);
-            list.scrollBy(0, -300);
-            list.scrollBy(0, 100000);
+            loadMoreAfterAFailure(list);
             waitFor("the second page of tab " + page, () -> list.getAdapter().getItemCount() == all);
         }
     }

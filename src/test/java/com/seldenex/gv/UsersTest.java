@@ -229,12 +229,7 @@ public class UsersTest extends AppHarness {
         Activity list = twelveRecordings();
         RecyclerView records = (RecyclerView) list.findViewById(R.id.record_list_rcv);
         waitFor("the first page", () -> records.getAdapter().getItemCount() == 11);
-        server.close();
-        records.scrollBy(0, 100000);
-        waitFor("the failure", () -> "加载失败".equals(lastToast()));
-        server = new stubserver.StubServer(server.store);
-        records.scrollBy(0, -300);
-        records.scrollBy(0, 100000);
+        loadMoreAfterAFailure(records);
         waitFor("the second page", () -> records.getAdapter().getItemCount() == 14);
     }
 }

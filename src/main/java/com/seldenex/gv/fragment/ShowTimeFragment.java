@@ -153,9 +153,10 @@ public class ShowTimeFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // Registered with the first view and unregistered in onDestroy, so events keep arriving
         // while the view is torn down and recreated.
-        if (!EventBus.getDefault().isRegistered(this))
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault()
                     .register(this);
+        }
         return view;
     }
 
