@@ -43,7 +43,7 @@ public class CameraPreviewInterface implements Runnable {
 	private int width;		//width 和 height 视频大小 分辨率
 	private int height;
 	
-	private int orientation=90;//图片旋转角度
+	private int orientation=PIC_ORIENTATION_90;//图片旋转角度
 	
 	private Handler handler; 
 	private NetInfoListener netInfoListener;
@@ -170,7 +170,7 @@ public class CameraPreviewInterface implements Runnable {
 		
 		onPrepared(w,h,fps,kbps);
 		
-		setOrientation(90);
+		setOrientation(PIC_ORIENTATION_90);
 	}
 
 
@@ -242,7 +242,7 @@ public class CameraPreviewInterface implements Runnable {
 	private float xScale=1.0f;
 	private float yScale=1.0f;
 	private float fScale=1.0f;
-	public void unnit(){
+	public void uninit(){
 		mContext = null;
 		mSurfaceView = null;
 		capturer=null;
@@ -258,16 +258,16 @@ public class CameraPreviewInterface implements Runnable {
 		cameraType=1;
 		nativeStop();
 		nativeReleaseStream();
-		unnit();
+		uninit();
 		nativeReleaseInstance();
 	}
 
 	/**
-	 * Despite the name, this picks from the supported preview sizes. It returns the one whose
+	 * Picks from the supported preview sizes the one whose
 	 * pixel count is closest to width*height, e.g. a 1280x720 target picks 1280x720 over
 	 * 1920x1080. It returns null if the list is empty.
 	 */
-	private static Camera.Size getPictureSize(Camera.Parameters parameters,
+	private static Camera.Size getPreviewSize(Camera.Parameters parameters,
 			int width, int height) {
 		int smallestSum = Integer.MAX_VALUE;
 		Camera.Size smallestSize = null;
@@ -349,7 +349,7 @@ public class CameraPreviewInterface implements Runnable {
 	
     // 推流网络状态回调接口
     public interface NetInfoListener {
-        void onInfo(int arg1);
+        void onInfo(int what);
     }
 
 	/**
@@ -398,11 +398,10 @@ public class CameraPreviewInterface implements Runnable {
 			
 			AppLog.verbose("LIVE", "Opening camera " + cameraType);
 			
-			Camera camera = null;
 			// A phone with one camera has only camera 0, as CreateAndSetup also takes.
-			camera = Camera.open(cameraType < Camera.getNumberOfCameras() ? cameraType : 0);
+			Camera camera = Camera.open(cameraType < Camera.getNumberOfCameras() ? cameraType : 0);
 			Camera.Parameters cameraParameters = camera.getParameters();
-			Camera.Size size = getPictureSize(cameraParameters, this.w, this.h);	//获取一个最接近分辨率
+			Camera.Size size = getPreviewSize(cameraParameters, this.w, this.h);	//获取一个最接近分辨率
 			width = size.width;
 			height = size.height;
 			

@@ -39,7 +39,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	 */
 	private int once=1;
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		// Setup runs only when the config has mirrored or flipped set. Both flags are cleared
 		// afterwards, so the next size change does nothing until one is set again.
 		if( CaptureConfig.getInstance().isMirrored() ){ 
@@ -73,12 +73,12 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
     
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		AppLog.verbose(TAG, "surfaceCreated...");
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		AppLog.verbose(TAG, "surfaceDestroyed...");
 		// Stopping the stream here makes the next surfaceChanged with a flag set rebuild it
 		// through CreateAndSetup.

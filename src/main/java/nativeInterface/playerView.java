@@ -174,7 +174,7 @@ public class playerView  extends SurfaceView implements SurfaceHolder.Callback {
 		
 		// After destruction a late start-play code (54) is dropped, so the listener is not woken
 		// after teardown.
-		if(isDestroyed && i == 54){//销毁后忽略开始播放通知
+		if(isDestroyed && i == VPC_START_PLAY){//销毁后忽略开始播放通知
 
 		}else{
 			Message msg = new Message();
@@ -196,7 +196,7 @@ public class playerView  extends SurfaceView implements SurfaceHolder.Callback {
 	private int mVideoHeight = 0;
 	private int mVideoWidth = 0;
 
-	public int mVideoLayout = 2;
+	public int mVideoLayout = VIDEO_SCALE_FILL;
 	public boolean isFullScreen = true;
 	
 	boolean screenChanged = false;
@@ -344,7 +344,7 @@ public class playerView  extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		AppLog.debug(TAG, "playerView_surfaceDestroyed");
 		// 终止播放
 		release(true);
@@ -357,7 +357,7 @@ public class playerView  extends SurfaceView implements SurfaceHolder.Callback {
 	private NetPlayListener playListener;
     // 播放媒体回调接口
     public interface NetPlayListener {
-        void onPlay(int arg1);
+        void onPlay(int state);
     }
 
 

@@ -1,7 +1,6 @@
 package com.seldenex.gv.views;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,16 +17,16 @@ public class KRCShowView$$ViewBinder<T extends KRCShowView> implements ViewBinde
     public Unbinder bind(Finder finder, T target, Object source) {
         Holder<T> unbinder = createHolder(target);
         // Each field is looked up from source, then resolved again by the same id before the cast.
-        View viewLrcTv12 = (View) finder.findRequiredView(source, R.id.lrcTv1, "field 'lrcTv1'");
-        target.lrcTv1 = (KRCTextView) finder.castView(viewLrcTv12, R.id.lrcTv1, "field 'lrcTv1'");
-        View viewLrcTv22 = (View) finder.findRequiredView(source, R.id.lrcTv2, "field 'lrcTv2'");
-        target.lrcTv2 = (KRCTextView) finder.castView(viewLrcTv22, R.id.lrcTv2, "field 'lrcTv2'");
-        View viewLiveTvMusicEffet2 = (View) finder.findRequiredView(source, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
-        target.liveTvMusicEffet = (TextView) finder.castView(viewLiveTvMusicEffet2, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
-        View viewLiveTvMusicStop2 = (View) finder.findRequiredView(source, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
-        target.liveTvMusicStop = (TextView) finder.castView(viewLiveTvMusicStop2, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
-        View viewLiveTvMusicTime2 = (View) finder.findRequiredView(source, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
-        target.liveTvMusicTime = (TextView) finder.castView(viewLiveTvMusicTime2, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
+        View viewLrcTv1 = finder.findRequiredView(source, R.id.lrcTv1, "field 'lrcTv1'");
+        target.lrcTv1 = finder.castView(viewLrcTv1, R.id.lrcTv1, "field 'lrcTv1'");
+        View viewLrcTv2 = finder.findRequiredView(source, R.id.lrcTv2, "field 'lrcTv2'");
+        target.lrcTv2 = finder.castView(viewLrcTv2, R.id.lrcTv2, "field 'lrcTv2'");
+        View viewLiveTvMusicEffet = finder.findRequiredView(source, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
+        target.liveTvMusicEffet = finder.castView(viewLiveTvMusicEffet, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
+        View viewLiveTvMusicStop = finder.findRequiredView(source, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
+        target.liveTvMusicStop = finder.castView(viewLiveTvMusicStop, R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
+        View viewLiveTvMusicTime = finder.findRequiredView(source, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
+        target.liveTvMusicTime = finder.castView(viewLiveTvMusicTime, R.id.live_tv_music_time, "field 'liveTvMusicTime'");
         return unbinder;
     }
 
@@ -60,7 +59,7 @@ public class KRCShowView$$ViewBinder<T extends KRCShowView> implements ViewBinde
         }
 
         /**
-         * Nulls every field set in a(...), so the view no longer holds its child views after
+         * Nulls every field set in bind, so the view no longer holds its child views after
          * unbinding.
          */
         protected void unbindFields(T target) {

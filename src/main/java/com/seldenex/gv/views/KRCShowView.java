@@ -107,9 +107,9 @@ public class KRCShowView extends LinearLayout implements View.OnClickListener {
             // are dropped by setKrcPath.
             if (!lrcline.matches("\\[.+\\].+"))
                 return null;
-            String Content = lrcline.substring(1);
+            String content = lrcline.substring(1);
             // Limit 2 splits only at the first ']', so later ']' characters stay in the word part.
-            String[] sArray = Content.split("\\]", 2);
+            String[] sArray = content.split("\\]", 2);
             String[] timeSp = sArray[0].split(",");
             lyricLine.lineTime.startTime = Long.parseLong(timeSp[0]);
             lyricLine.lineTime.duration = Long.parseLong(timeSp[1]);
@@ -143,7 +143,7 @@ public class KRCShowView extends LinearLayout implements View.OnClickListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // Runs once. The early break at 154 also skips the finished and error checks
+                    // Runs once. The early break for a missing lyric file also skips the finished and error checks
                     // for that tick.
                     while (true) {
                         int state = cameraPreview.nativeGetBackgroundMusicStatus();
@@ -421,9 +421,9 @@ public class KRCShowView extends LinearLayout implements View.OnClickListener {
                             wordProgress /= line_word_count;
                             wordProgress *= 1.01f;
                             if (currentLrcView == 1)
-                                lrcTv1.a(wordProgress);
+                                lrcTv1.setProgress(wordProgress);
                             else
-                                lrcTv2.a(wordProgress);
+                                lrcTv2.setProgress(wordProgress);
                             break;
                         }
                     }
@@ -463,8 +463,8 @@ public class KRCShowView extends LinearLayout implements View.OnClickListener {
         lrcLine2Text = null;
         lrcLine1Text = null;
         lyricsEnded = false;
-        lrcTv1.a();
-        lrcTv2.a();
+        lrcTv1.resetProgress();
+        lrcTv2.resetProgress();
         currentLineIndex = 0;
         musicPosition = 0;
         lastLineIndex = 0;
@@ -490,8 +490,8 @@ public class KRCShowView extends LinearLayout implements View.OnClickListener {
         stopTimer();
         setVisibility(GONE);
         stopMusic();
-        lrcTv1.a();
-        lrcTv2.a();
+        lrcTv1.resetProgress();
+        lrcTv2.resetProgress();
         currentLineIndex = 0;
         lastLineIndex = 0;
         musicPosition = 0;

@@ -25,7 +25,7 @@ public class KRCTextView extends TextView {
     /**
      * Sets the sung share of the line, from 0 to 1.
      */
-    public void a(float progress) {
+    public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(1, progress));
         invalidate();
     }
@@ -33,8 +33,8 @@ public class KRCTextView extends TextView {
     /**
      * Clears the highlight.
      */
-    public void a() {
-        a(0);
+    public void resetProgress() {
+        setProgress(0);
     }
 
     @Override

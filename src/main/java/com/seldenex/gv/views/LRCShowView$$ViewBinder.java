@@ -1,7 +1,5 @@
 package com.seldenex.gv.views;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -27,10 +25,10 @@ public class LRCShowView$$ViewBinder<T extends LRCShowView> implements ViewBinde
 
     // findRequiredView throws if the id is missing from the inflated layout, so every bound field
     // is non-null after bind.
-    target.lrcTv1 = ((LRCTextView)((LRCTextView)finder.castView((View)finder.findRequiredView(source, R.id.lrcTv1, "field 'lrcTv1'"), R.id.lrcTv1, "field 'lrcTv1'")));
-    target.lrcTv2 = ((LRCTextView)((LRCTextView)finder.castView((View)finder.findRequiredView(source, R.id.lrcTv2, "field 'lrcTv2'"), R.id.lrcTv2, "field 'lrcTv2'")));
-    target.liveTvMusicEffet = ((TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'"), R.id.live_tv_music_effet, "field 'liveTvMusicEffet'")));
-    target.liveTvMusicStop = ((TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.live_tv_music_stop, "field 'liveTvMusicStop'"), R.id.live_tv_music_stop, "field 'liveTvMusicStop'")));
+    target.lrcTv1 = finder.castView(finder.findRequiredView(source, R.id.lrcTv1, "field 'lrcTv1'"), R.id.lrcTv1, "field 'lrcTv1'");
+    target.lrcTv2 = finder.castView(finder.findRequiredView(source, R.id.lrcTv2, "field 'lrcTv2'"), R.id.lrcTv2, "field 'lrcTv2'");
+    target.liveTvMusicEffet = finder.castView(finder.findRequiredView(source, R.id.live_tv_music_effet, "field 'liveTvMusicEffet'"), R.id.live_tv_music_effet, "field 'liveTvMusicEffet'");
+    target.liveTvMusicStop = finder.castView(finder.findRequiredView(source, R.id.live_tv_music_stop, "field 'liveTvMusicStop'"), R.id.live_tv_music_stop, "field 'liveTvMusicStop'");
 
     return unbinder;
   }

@@ -14,7 +14,7 @@ public class LRCTextView extends KRCTextView {
     }
 
     public void stop() {
-        a();
+        resetProgress();
     }
 
     public void clear() {

@@ -93,7 +93,7 @@ public class Banner extends RelativeLayout {
     public void setAdapter(List<String> imageUrls, Activity activity, int selectedIndic,
                            int notSelectIndic) {
         // Replaces the adapter, and setIndicator replaces the old indicators.
-        viewPager.setDapter(new BannerAdapter(imageUrls, activity));
+        viewPager.setBannerAdapter(new BannerAdapter(imageUrls, activity));
 
         autoScrollTask = new AutoScrollTask();
         setIndicator(imageUrls, selectedIndic, notSelectIndic, activity);
@@ -135,12 +135,12 @@ public class Banner extends RelativeLayout {
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

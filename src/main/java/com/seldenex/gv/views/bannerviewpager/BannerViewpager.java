@@ -109,7 +109,7 @@ public class BannerViewpager extends ViewPager {
      * Use this instead of setAdapter so getRealItem can map positions; otherwise it always reports
      * 0.
      */
-    public void setDapter(BannerAdapter adapter) {
+    public void setBannerAdapter(BannerAdapter adapter) {
         bannerAdapter = adapter;
         setAdapter(adapter);
     }
