@@ -121,7 +121,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                                     // holds now.
                                     EventBus.getDefault().post(new BindPhoneEvent(phone));
                                     // Closing waits 2000 ms so the success toast is seen first.
-                                    AppUtils.postDelayed2(new Runnable() {
+                                    AppUtils.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             finish();

@@ -2,7 +2,6 @@ package com.seldenex.gv;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,7 +81,7 @@ public class CreateLiveActivity extends BaseActivity implements View.OnClickList
     protected void initData() {
         EventBus.getDefault().register(this);
         tvLocation.setText(PrefUtil.getString("last_valid_location", "定位中…"));
-        VocApp.getInstance().stopLocating();
+        VocApp.getInstance().startLocating();
     }
 
     @Subscribe
@@ -104,7 +103,7 @@ public class CreateLiveActivity extends BaseActivity implements View.OnClickList
                 showCoverMenu();
                 break;
             case R.id.create_live_tv_location:
-                VocApp.getInstance().stopLocating();
+                VocApp.getInstance().startLocating();
                 break;
             case R.id.create_live_btn_start:
                 startLive();

@@ -192,7 +192,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
                     if (isActive) {
                         if (data != null && data.resultCode.equals("01")) {
                             ToastUtils.showActivityToast(IdentityAuthenticationActivity.this, "已提交认证");
-                            AppUtils.postDelayed2(new Runnable() {
+                            AppUtils.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     finish();

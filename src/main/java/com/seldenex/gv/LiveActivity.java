@@ -1179,7 +1179,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
             if (!screenOff) {
                 cameraPreview.init(this, livesurfaceContainer,
                         cameraSurfaceview, resolutionWidth, resolutionHeight, frameRate, bitRate);
-                AppUtils.postDelayed2(new Runnable() {
+                AppUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         live_lrc_showview.resumeMusic();

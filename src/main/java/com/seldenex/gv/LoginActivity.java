@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VocApp.getInstance().stopLocating();
+        VocApp.getInstance().startLocating();
         setImmersiveStatusBar();
         // Paired with the unregister in onDestroy; a missing unregister keeps this activity
         // subscribed after it is destroyed.

@@ -115,7 +115,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
                             LoginHelper.login(RequestParams.getInstance().registerUserParams(2, 0, phone,
                                     "云雀用户" + (new Random().nextInt(899999) + 100000), "火星", "无个性不签名", ""),
                                     PhoneLoginActivity.this);
-                            AppUtils.postDelayed2(new Runnable() {
+                            AppUtils.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     loggingIn = false;

@@ -25,7 +25,7 @@ import com.seldenex.gv.bean.event.LogOutEvent;
 import com.seldenex.gv.callback.JsonCallback;
 import com.seldenex.gv.net.NetBusiness;
 import com.seldenex.gv.net.RequestParams;
-import com.seldenex.gv.util.AppUtils2;
+import com.seldenex.gv.util.AppUtils;
 import com.seldenex.gv.util.CollectionUtils;
 import com.seldenex.gv.util.IntentUtil;
 import com.seldenex.gv.util.PrefUtil;
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Push defaults to on when the preference was never written.
         receiveMessage = PrefUtil.getBoolean("receive_message", true);
         tbtnPushSwitch.setChecked(receiveMessage);
-        settingTvVersion.setText("当前版本"+ AppUtils2.getVersionName(SettingActivity.this));
+        settingTvVersion.setText("当前版本"+ AppUtils.getVersionName(SettingActivity.this));
         settingRlHelpAndFeedback.setVisibility(View.GONE);
     }
 

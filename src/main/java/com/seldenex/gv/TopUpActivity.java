@@ -230,7 +230,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
 
                     wxApi.sendReq(request);
 
-                    AppUtils.postDelayed2(new Runnable() {
+                    AppUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             isPaying = false;

@@ -195,7 +195,7 @@ public class VocApp extends Application {
         }
     }
 
-    public void stopLocating() {
+    public void startLocating() {
         // Resets the counter so the next start gets a fresh attempt.
         locationRetryCount = 0;
         locationClient.start();

@@ -1,6 +1,5 @@
 package com.seldenex.gv.callback;
 
-import android.app.Activity;
 
 import okhttp3.Response;
 
@@ -10,13 +9,15 @@ import com.seldenex.gv.util.NetworkUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * ================================================
  * 封装的Json回调，方便统一处理
  * ================================================
  */
-public abstract class JsonCallback<T> implements okhttp3.Callback {
+public abstract class JsonCallback<T> implements Callback {
 
     protected final Gson gson;
 
@@ -35,7 +36,7 @@ public abstract class JsonCallback<T> implements okhttp3.Callback {
 
 
     @Override
-    public void onResponse(okhttp3.Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Without a current activity there is no thread to post to, so the response is dropped
         // without calling onSuccess or onError.
         if (BaseActivity.getCurrentActivity() != null) {
@@ -77,7 +78,7 @@ public abstract class JsonCallback<T> implements okhttp3.Callback {
     }
 
     @Override
-    public void onFailure(okhttp3.Call call,  IOException e) {
+    public void onFailure(Call call,  IOException e) {
         e.printStackTrace();
         AppLog.debug("vivi", "e:" + e.getMessage());
         if (BaseActivity.getCurrentActivity() != null) {
@@ -102,6 +103,6 @@ public abstract class JsonCallback<T> implements okhttp3.Callback {
     /**
      * call and e may be null when the failure came from the response or from parsing.
      */
-    public abstract void onError(okhttp3.Call call, IOException e, String msg);
+    public abstract void onError(Call call, IOException e, String msg);
 
 }

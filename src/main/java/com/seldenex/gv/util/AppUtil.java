@@ -40,18 +40,18 @@ public class AppUtil {
     }
 
     public static void initDirs() {
-        String root = "mounted".equals(Environment.getExternalStorageState()) ? Environment.getExternalStorageDirectory().toString() : VocApp.getInstance().getFilesDir().toString();
-        rootDir = (new StringBuffer()).append(root).append(File.separator).append("voc").toString();
+        String root = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? Environment.getExternalStorageDirectory().toString() : VocApp.getInstance().getFilesDir().toString();
+        rootDir = root + File.separator + "voc";
         createDir(rootDir);
-        imageDir = (new StringBuffer()).append(rootDir).append(File.separator).append(".image").append(File.separator).toString();
+        imageDir = rootDir + File.separator + ".image" + File.separator;
         createDir(imageDir);
-        audioDir = (new StringBuffer()).append(rootDir).append(File.separator).append(".audio").append(File.separator).toString();
+        audioDir = rootDir + File.separator + ".audio" + File.separator;
         createDir(audioDir);
-        videoDir = (new StringBuffer()).append(rootDir).append(File.separator).append(".video").append(File.separator).toString();
+        videoDir = rootDir + File.separator + ".video" + File.separator;
         createDir(videoDir);
-        emotionDir = (new StringBuffer()).append(rootDir).append(File.separator).append(".emotion").append(File.separator).toString();
+        emotionDir = rootDir + File.separator + ".emotion" + File.separator;
         createDir(emotionDir);
-        pictureDir = (new StringBuffer()).append(rootDir).append(File.separator).append("image").append(File.separator).toString();
+        pictureDir = rootDir + File.separator + "image" + File.separator;
         createDir(pictureDir);
     }
 
@@ -81,7 +81,7 @@ public class AppUtil {
 
             public void onResponse(int id, String result) {
                 if (id == 1) {
-                    UploadFileResp resp = (new Gson()).fromJson(result, UploadFileResp.class);
+                    UploadFileResp resp = new Gson().fromJson(result, UploadFileResp.class);
                     callback.onUploadSuccess(resp);
                 } else {
                     callback.onUploadError(result);
@@ -97,9 +97,7 @@ public class AppUtil {
     }
 
     private static boolean isValidXmlChar(char c) {
-        boolean isValid = false;
-        isValid = c == 0 || c == 9 || c == 10 || c == 13 || c >= 32 && c <= '\ud7ff' || c >= '\ue000' && c <= '\ufffd' || c >= 65536 && c <= 1114111;
-        return isValid;
+        return c == 0 || c == 9 || c == 10 || c == 13 || c >= 32 && c <= '\ud7ff' || c >= '\ue000' && c <= '\ufffd' || c >= 65536 && c <= 1114111;
     }
 
     public static boolean containsSpecialChars(String checkString) {

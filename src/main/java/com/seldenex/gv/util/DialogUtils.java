@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.seldenex.gv.R;
+import android.content.ClipboardManager;
 
 public class DialogUtils {
 
@@ -263,7 +264,7 @@ public class DialogUtils {
     }
 
     public static void copyToClipboard(Context context, String content){
-        android.content.ClipboardManager clip = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setText(content.trim() ); // 复制
     }
 }

@@ -10,6 +10,15 @@ import com.bumptech.glide.Glide;
 import com.seldenex.gv.R;
 import com.seldenex.gv.base.VocApp;
 import com.seldenex.gv.callback.BitmapCallback;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 public class GlideUtils {
 
@@ -17,7 +26,7 @@ public class GlideUtils {
 	 * Shared across every call and view: the first successfully loaded image in loadCachedImage
 	 * becomes the placeholder for all later loads, whatever their URL.
 	 */
-	static com.bumptech.glide.load.resource.drawable.GlideDrawable cachedResource;
+	static GlideDrawable cachedResource;
 	static Bitmap lastBitmap = null;
 
 
@@ -26,10 +35,10 @@ public class GlideUtils {
 	 * the transforms are applied in the order given.
 	 */
 	public static void loadImageWithTransforms(Context context, String url,
-			ImageView imageView, com.bumptech.glide.load.Transformation<Bitmap>... transforms) {
+			ImageView imageView, Transformation<Bitmap>... transforms) {
 		Glide.with(context)
 				.load(url)
-				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.bitmapTransform(transforms)
 				.placeholder(R.drawable.default_avatar_fourarc)
 				.error(R.drawable.default_avatar_fourarc)
@@ -40,7 +49,7 @@ public class GlideUtils {
 			ImageView imageView) {
 		Glide.with(context)
 				.load(url)
-				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.placeholder(R.drawable.bg_no_img)
 				.error(R.drawable.bg_no_img)
 				.centerCrop().crossFade()
@@ -60,7 +69,7 @@ public class GlideUtils {
 		// keeps whatever it showed before.
 		try {
 			Glide.with(context)
-					.load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop()
+					.load(url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
 					.placeholder(R.drawable.transparent_bg)
 					.error(R.drawable.transparent_bg)
 					.crossFade().into(imageView);
@@ -83,17 +92,17 @@ public class GlideUtils {
 		if (cachedResource == null) {
 			Glide.with(context)
 			.load(url)
-			.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-			.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0))
+			.diskCacheStrategy(DiskCacheStrategy.ALL)
+			.bitmapTransform(new RoundedCornersTransformation(context, 10, 0))
 			.placeholder(R.drawable.ic_default_pic)
 			.error(R.drawable.ic_default_pic)
 			.crossFade()
-			.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+			.listener(new RequestListener<String, GlideDrawable>() {
 				@Override
 				public boolean onResourceReady(
-						com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+						GlideDrawable resource,
 						String s,
-						com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+						Target<GlideDrawable> target,
 						boolean fromMemoryCache, boolean firstResource) {
 					// Overwritten on every success, so the placeholder is always the most recently
 					// loaded image. Returning false lets the load still set the view.
@@ -105,7 +114,7 @@ public class GlideUtils {
 				public boolean onException(
 						Exception e,
 						String s,
-						com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+						Target<GlideDrawable> target,
 						boolean firstResource) {
 					// Returning false leaves failure handling to the load, which shows the error
 					// drawable.
@@ -115,17 +124,17 @@ public class GlideUtils {
 		} else {
 			Glide.with(context)
 					.load(url)
-					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-					.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 10, 0))
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.bitmapTransform(new RoundedCornersTransformation(context, 10, 0))
 					.placeholder(cachedResource)
 					.error(R.drawable.ic_default_pic)
 					.crossFade()
-					.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
+					.listener(new RequestListener<String, GlideDrawable>() {
 						@Override
 						public boolean onResourceReady(
-								com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+								GlideDrawable resource,
 								String s,
-								com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+								Target<GlideDrawable> target,
 								boolean fromMemoryCache, boolean firstResource) {
 							cachedResource = resource;
 							return false;
@@ -135,7 +144,7 @@ public class GlideUtils {
 						public boolean onException(
 								Exception e,
 								String s,
-								com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+								Target<GlideDrawable> target,
 								boolean firstResource) {
 							return false;
 						}
@@ -152,8 +161,8 @@ public class GlideUtils {
 		try {
 			Glide.with(context)
 					.load(url)
-					.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-					.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context))
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.bitmapTransform(new CropCircleTransformation(context))
 					.placeholder(R.drawable.default_avatar_fourarc)
 					.error(R.drawable.default_avatar_fourarc)
 					.crossFade()
@@ -174,7 +183,7 @@ public class GlideUtils {
 	}
 
 	public static void loadImageWithTransforms(Fragment fragment,
-			String url, ImageView imageView, com.bumptech.glide.load.Transformation<Bitmap>... transforms) {
+			String url, ImageView imageView, Transformation<Bitmap>... transforms) {
 		Glide.with(fragment).load(url).bitmapTransform(transforms)
 				.placeholder(R.drawable.default_avatar_fourarc)
 				.error(R.drawable.default_avatar_fourarc).crossFade().into(imageView);
@@ -192,9 +201,9 @@ public class GlideUtils {
 		// fixed at 99 by 99, and the callback may run after the caller has gone away.
 		Glide.with(VocApp.getInstance())
 				.load(url).asBitmap()
-				.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(99, 99) {
+				.into(new SimpleTarget<Bitmap>(99, 99) {
 					@Override
-					public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation animation) {
+					public void onResourceReady(Bitmap resource, GlideAnimation animation) {
 						if (callback != null) {
 							callback.onBitmap(resource);
 						}

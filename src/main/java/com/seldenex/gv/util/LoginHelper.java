@@ -13,12 +13,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.Map;
+import okhttp3.Call;
 
 public class LoginHelper {
     public static void login(Map parameters,Activity loginActivity){
         NetBusiness.getInstance().post(parameters, new JsonCallback<UserInfo>(UserInfo.class) {
             @Override
-            public void onError(okhttp3.Call call, IOException e, String error) {
+            public void onError(Call call, IOException e, String error) {
                 ToastUtils.showActivityToast(loginActivity, "登录失败");
             }
 

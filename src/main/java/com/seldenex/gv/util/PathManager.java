@@ -40,8 +40,7 @@ public class PathManager {
             return null;
         }
         path = path + "/" + (type == 1 ? "ordercameraimg" : "cameraimg") + ".jpg";
-        Uri uri = Uri.fromFile(new File(path));
-        return uri;
+        return Uri.fromFile(new File(path));
     }
 
     public String getExternalRoot(){

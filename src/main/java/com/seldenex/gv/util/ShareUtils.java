@@ -46,8 +46,8 @@ public class ShareUtils {
     public static void shareToWeibo(final Activity activity, final LiveChannelInfoBean bean) {
         // The share stops with a message when the Weibo client is not installed. No API object is
         // created in that case.
-        if(!AppUtils2.isAppInstalled(activity, "com.sina.weibo")){
-            Toast.makeText(activity, "您还未安装微博", 0).show();
+        if(!AppUtils.isAppInstalled(activity, "com.sina.weibo")){
+            Toast.makeText(activity, "您还未安装微博", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -137,8 +137,8 @@ public class ShareUtils {
     public static void shareToWeixin(Activity activity, final LiveChannelInfoBean bean, boolean isCycle) {
 
         // The share stops with a tip when WeChat is not installed, before the API is registered.
-        if(!AppUtils2.isAppInstalled(activity, "com.tencent.mm")){
-            Toast.makeText(activity, R.string.no_weixin_tip, 0).show();
+        if(!AppUtils.isAppInstalled(activity, "com.tencent.mm")){
+            Toast.makeText(activity, R.string.no_weixin_tip, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -13,6 +13,7 @@ import com.seldenex.gv.net.NetBusiness;
 
 import java.io.File;
 import java.io.IOException;
+import okhttp3.Call;
 
 public class UpdateChecker {
     private MaterialDialog updateDialog;
@@ -52,7 +53,7 @@ public class UpdateChecker {
         }
         NetBusiness.getUpdateVersion(new JsonCallback<UpdateVersionResp>(UpdateVersionResp.class) {
             @Override
-            public void onError(okhttp3.Call call, IOException e, String response) {
+            public void onError(Call call, IOException e, String response) {
                 dismissProgress();
                 if (manual) {
                     ToastUtils.showActivityToast(activity, activity.getString(R.string.version_updating_error));
@@ -63,7 +64,7 @@ public class UpdateChecker {
             public void onSuccess(final UpdateVersionResp updateVersionResp) {
                 dismissProgress();
                 if (null != updateVersionResp) {
-                    if (updateVersionResp.android_version_code > AppUtils2.getVersionCode(activity)) {
+                    if (updateVersionResp.android_version_code > AppUtils.getVersionCode(activity)) {
                         final boolean forceUpdate = updateVersionResp.android_force_update.toString().trim().equals("1");
                         // 已忽略的版本，且不是手动检查、也不强制更新时不再提示
                         if (PrefUtil.getString("ignore_version_name", "").trim().equals(updateVersionResp.android_version) && !manual

@@ -3,6 +3,7 @@ package com.seldenex.gv.util;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.zip.Inflater;
+import java.util.zip.DataFormatException;
 
 public abstract class ZlibUtil {
 
@@ -19,7 +20,7 @@ public abstract class ZlibUtil {
                 int i = decompresser.inflate(buf);
                 // A cut-off stream wants input that will never come, and is as bad as a corrupt one.
                 if (i == 0 && decompresser.needsInput()) {
-                    throw new java.util.zip.DataFormatException("truncated");
+                    throw new DataFormatException("truncated");
                 }
                 o.write(buf, 0, i);
             }
