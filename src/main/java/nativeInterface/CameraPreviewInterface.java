@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.webrtc.VideoCapturerAndroid;
+import android.os.Build;
 
 /**
  * Process-wide singleton that wraps the native push-stream library; all native methods act on the
@@ -189,7 +190,7 @@ public class CameraPreviewInterface implements Runnable {
 	public void setOrientation(int p){
 	    // On this model the front camera gets an extra 180 degrees, e.g. p=90 gives 270. On other
 	    // models p is stored unchanged.
-	    if(android.os.Build.MODEL.equals("Lenovo A516"))//Lenovo A516 的前置摄像头额外旋转180度
+	    if(Build.MODEL.equals("Lenovo A516"))//Lenovo A516 的前置摄像头额外旋转180度
        {
 		    if(cameraType == Camera.CameraInfo.CAMERA_FACING_FRONT)
 		    	orientation = p+180;
@@ -416,7 +417,7 @@ public class CameraPreviewInterface implements Runnable {
 	
 	public void setCameraPos() {
 		// On this model camera 0 is sent to native code as position 1.
-		if(android.os.Build.MODEL.equals("Lenovo A516"))//Lenovo A516 上摄像头 0 按 1 传给 jni
+		if(Build.MODEL.equals("Lenovo A516"))//Lenovo A516 上摄像头 0 按 1 传给 jni
 	    {
 			if(cameraType == 0)
 				nativeSetCameraPos(1);

@@ -17,6 +17,7 @@ import com.seldenex.gv.R;
 import com.seldenex.gv.bean.SocMsg;
 import com.seldenex.gv.util.AppUtil;
 import com.seldenex.gv.util.AppLog;
+import android.view.animation.AnimationUtils;
 
 /**
  * Large-gift view that flies a plane in from the right edge, holds it near the top centre, then
@@ -54,8 +55,8 @@ public class RoomPlaneView extends BaseRoomBigGiftLayout {
 
         // Two separate rotate animations are loaded from the same resource. propeller1 and
         // propeller3 share the first one, so they always spin in step.
-        propellerRotateAnim = android.view.animation.AnimationUtils.loadAnimation(context, R.anim.propeller_rotate);
-        propellerRotateAnim2 = android.view.animation.AnimationUtils.loadAnimation(context, R.anim.propeller_rotate);
+        propellerRotateAnim = AnimationUtils.loadAnimation(context, R.anim.propeller_rotate);
+        propellerRotateAnim2 = AnimationUtils.loadAnimation(context, R.anim.propeller_rotate);
         interpolator = new LinearInterpolator();
         propellerRotateAnim.setInterpolator(interpolator);
         propellerRotateAnim2.setInterpolator(interpolator);
