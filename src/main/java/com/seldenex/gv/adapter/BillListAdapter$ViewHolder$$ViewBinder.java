@@ -1,7 +1,5 @@
 package com.seldenex.gv.adapter;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,10 +16,10 @@ public class BillListAdapter$ViewHolder$$ViewBinder<T extends BillListAdapter.Vi
     BillListAdapter$ViewHolder$$ViewBinder.BillListViewHolderUnbinder<T> unbinder = createUnbinder(target);
     // The inner lookup finds the view by id in the source; the outer call casts it, and the field
     // name string labels the binding if either step fails.
-    target.billListItemTvState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_state, "field 'billListItemTvState'"), R.id.bill_list_item_tv_state, "field 'billListItemTvState'");
-    target.billListItemTvNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'"), R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'");
-    target.billListItemTvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_time, "field 'billListItemTvTime'"), R.id.bill_list_item_tv_time, "field 'billListItemTvTime'");
-    target.billListItemTvFlag = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'"), R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'");
+    target.billListItemTvState = finder.castView(finder.findRequiredView(source, R.id.bill_list_item_tv_state, "field 'billListItemTvState'"), R.id.bill_list_item_tv_state, "field 'billListItemTvState'");
+    target.billListItemTvNumber = finder.castView(finder.findRequiredView(source, R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'"), R.id.bill_list_item_tv_number, "field 'billListItemTvNumber'");
+    target.billListItemTvTime = finder.castView(finder.findRequiredView(source, R.id.bill_list_item_tv_time, "field 'billListItemTvTime'"), R.id.bill_list_item_tv_time, "field 'billListItemTvTime'");
+    target.billListItemTvFlag = finder.castView(finder.findRequiredView(source, R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'"), R.id.bill_list_item_tv_flag, "field 'billListItemTvFlag'");
     return unbinder;
   }
 

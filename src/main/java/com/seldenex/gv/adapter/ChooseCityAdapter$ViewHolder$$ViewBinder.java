@@ -1,8 +1,5 @@
 package com.seldenex.gv.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,8 +16,8 @@ public class ChooseCityAdapter$ViewHolder$$ViewBinder<T extends ChooseCityAdapte
     ChooseCityAdapter$ViewHolder$$ViewBinder.ChooseCityViewHolderUnbinder<T> unbinder = createUnbinder(target);
     // Each view is found by id in the source and cast to its field type; the field name string
     // labels the binding if that fails.
-    target.chooseCityImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.choose_city_img, "field 'chooseCityImg'"), R.id.choose_city_img, "field 'chooseCityImg'");
-    target.chooseCityName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.choose_city_name, "field 'chooseCityName'"), R.id.choose_city_name, "field 'chooseCityName'");
+    target.chooseCityImg = finder.castView(finder.findRequiredView(source, R.id.choose_city_img, "field 'chooseCityImg'"), R.id.choose_city_img, "field 'chooseCityImg'");
+    target.chooseCityName = finder.castView(finder.findRequiredView(source, R.id.choose_city_name, "field 'chooseCityName'"), R.id.choose_city_name, "field 'chooseCityName'");
     return unbinder;
   }
 

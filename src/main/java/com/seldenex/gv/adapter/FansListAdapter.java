@@ -19,6 +19,7 @@ import com.seldenex.gv.util.IntentUtil;
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 import java.util.List;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class FansListAdapter extends RecyclerView.Adapter {
     Activity activity;
@@ -42,7 +43,7 @@ public class FansListAdapter extends RecyclerView.Adapter {
         final FansListBean.ParamoBean item = fans.get(position);
         Glide.with(activity)
                 .load(item.portrait)
-                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .bitmapTransform(new CropCircleTransformation(activity))
                 .placeholder(R.drawable.hot_item_no_head)
                 .error(R.drawable.hot_item_no_head)
                 .crossFade()

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.seldenex.gv.R;
 import com.seldenex.gv.UserHomeActivity;
 import com.seldenex.gv.bean.RunkingListbean;
@@ -65,10 +64,10 @@ public class FansRankingAdapter extends RecyclerView.Adapter {
             // together with the 70dp value.
             ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(holder.fansBillsFansV.getLayoutParams());
             margin.setMargins(AppUtil.dp2px(108), AppUtil.dp2px(60), 0, 0);
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(margin);
-            layoutParams1.width = AppUtil.dp2px(15);
-            layoutParams1.height = AppUtil.dp2px(15);
-            holder.fansBillsFansV.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(margin);
+            badgeParams.width = AppUtil.dp2px(15);
+            badgeParams.height = AppUtil.dp2px(15);
+            holder.fansBillsFansV.setLayoutParams(badgeParams);
 
             // Only positions 0, 1 and 2 reach this block, so exactly one of these checks matches.
             if (position == 0) {
@@ -93,10 +92,10 @@ public class FansRankingAdapter extends RecyclerView.Adapter {
             ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(holder.fansBillsFansV.getLayoutParams());
             // These offsets and the 10dp badge go with the 50dp avatar above.
             margin.setMargins(AppUtil.dp2px(93), AppUtil.dp2px(55), 0, 0);
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(margin);
-            layoutParams1.width = AppUtil.dp2px(10);
-            layoutParams1.height = AppUtil.dp2px(10);
-            holder.fansBillsFansV.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(margin);
+            badgeParams.width = AppUtil.dp2px(10);
+            badgeParams.height = AppUtil.dp2px(10);
+            holder.fansBillsFansV.setLayoutParams(badgeParams);
         }
 
         holder.fansBillsFansName.setText(bean.userName);
@@ -116,7 +115,7 @@ public class FansRankingAdapter extends RecyclerView.Adapter {
         // Loading through the fragment ties the request to the fragment's lifecycle.
         // hot_item_no_head stands in for a missing avatar.
         Glide.with(fragment).load(items.get(position).imgUrl)
-                .bitmapTransform(new Transformation[]{new CropCircleTransformation(fragment.getActivity())})
+                .bitmapTransform(new CropCircleTransformation(fragment.getActivity()))
                 .placeholder(R.drawable.hot_item_no_head)
                 .error(R.drawable.hot_item_no_head)
                 .crossFade()

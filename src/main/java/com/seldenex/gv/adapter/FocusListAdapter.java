@@ -67,17 +67,17 @@ public class FocusListAdapter extends RecyclerView.Adapter {
             } else {
                 holder.itemFocusRcl.setVisibility(View.VISIBLE);
                 holder.itemFocusHeadRlNoLive.setVisibility(View.GONE);
-                ArrayList<FocusBean.ParamoBean> items_1 = new ArrayList<>();
+                ArrayList<FocusBean.ParamoBean> gridItems = new ArrayList<>();
                 // Takes at most the first two items, one row of the two-column grid. Five live
                 // items show two.
                 for (int i = 0; i < liveItems.size(); i++) {
                     if (i < 2) {
-                        items_1.add(liveItems.get(i));
+                        gridItems.add(liveItems.get(i));
                     }
                 }
                 // A new nested adapter is built on each bind. Mode 0 makes a tap open the live
                 // room.
-                FocusGridAdapter indexGridAdapter = new FocusGridAdapter(items_1, fragment,0);
+                FocusGridAdapter indexGridAdapter = new FocusGridAdapter(gridItems, fragment,0);
                 holder.itemFocusRcl.setAdapter(indexGridAdapter);
 
             }
@@ -97,14 +97,14 @@ public class FocusListAdapter extends RecyclerView.Adapter {
             // shown the empty live section.
             holder.itemFocusRcl.setVisibility(View.VISIBLE);
             holder.itemFocusHeadRlNoLive.setVisibility(View.GONE);
-            ArrayList<FocusBean.ParamoBean> items_1 = new ArrayList<>();
+            ArrayList<FocusBean.ParamoBean> gridItems = new ArrayList<>();
             for (int i = 0; i < otherItems.size(); i++) {
                 if (i < 2) {
-                    items_1.add(otherItems.get(i));
+                    gridItems.add(otherItems.get(i));
                 }
             }
             // Mode 1 makes tiles open the user's home page.
-            FocusGridAdapter indexGridAdapter = new FocusGridAdapter(items_1, fragment,1);
+            FocusGridAdapter indexGridAdapter = new FocusGridAdapter(gridItems, fragment,1);
             holder.itemFocusRcl.setAdapter(indexGridAdapter);
 
             holder.itemFocusTvMore.setOnClickListener(new View.OnClickListener() {
@@ -122,9 +122,9 @@ public class FocusListAdapter extends RecyclerView.Adapter {
     /**
      * Keeps both list references as given, not copies. Both must be non-null for getItemCount.
      */
-    public void setItems(List<FocusBean.ParamoBean> items, List<FocusBean.ParamoBean> items2) {
-        liveItems = items;
-        otherItems = items2;
+    public void setItems(List<FocusBean.ParamoBean> liveItems, List<FocusBean.ParamoBean> otherItems) {
+        this.liveItems = liveItems;
+        this.otherItems = otherItems;
         notifyDataSetChanged();
     }
 

@@ -24,6 +24,8 @@ import com.seldenex.gv.util.IntentUtil;
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class FocusListAdapter2 extends RecyclerView.Adapter {
 
@@ -49,7 +51,7 @@ public class FocusListAdapter2 extends RecyclerView.Adapter {
         final FocusBean.ParamoBean item = focuses.get(position);
         Glide.with(activity)
                 .load(this.focuses.get(position).portrait)
-                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .bitmapTransform(new CropCircleTransformation(activity))
                 .placeholder(R.drawable.hot_item_no_head)
                 .error(R.drawable.hot_item_no_head)
                 .crossFade()
@@ -82,7 +84,7 @@ public class FocusListAdapter2 extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(item.picUrl)) {
             Glide.with(activity)
                     .load(this.focuses.get(position).portrait)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.bg_no_img)
                     .error(R.drawable.bg_no_img)
                     .centerCrop()
@@ -91,7 +93,7 @@ public class FocusListAdapter2 extends RecyclerView.Adapter {
         } else {
             Glide.with(activity)
                     .load(this.focuses.get(position).picUrl)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.hot_item_no_data)
                     .error(R.drawable.hot_item_no_data)
                     .centerCrop()

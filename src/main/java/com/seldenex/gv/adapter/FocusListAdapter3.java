@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.seldenex.gv.R;
 import com.seldenex.gv.UserHomeActivity;
 import com.seldenex.gv.base.VocApp;
@@ -19,6 +18,7 @@ import com.seldenex.gv.util.IntentUtil;
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 import java.util.List;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * List of users showing avatar, name, signature, gender and verification badge; tapping a row
@@ -53,7 +53,7 @@ public class FocusListAdapter3 extends RecyclerView.Adapter<FocusListAdapter3.Fo
 
         Glide.with(activity)
                 .load(bean.portrait)
-                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)})
+                .bitmapTransform(new CropCircleTransformation(activity))
                 .placeholder(R.drawable.hot_item_no_head)
                 .error(R.drawable.hot_item_no_head)
                 .crossFade()

@@ -28,19 +28,19 @@ public class GiftListAdapter2 extends RecyclerView.Adapter {
     private ItemClickListener giftListener;
     AbsListView.LayoutParams layoutParams;
 
-    public GiftListAdapter2(Context context, List<GiftBean> gifts, int layoutRes) {
+    public GiftListAdapter2(Context context, List<GiftBean> gifts, int page) {
         this.context = context;
         this.gifts = gifts;
         layoutParams = new AbsListView.LayoutParams(AppUtil.getScreenWidth(), AppUtil.dp2px(30f));
     }
 
-    public GiftListAdapter2.GiftViewHolder createItemView(ViewGroup parent, final int position) {
+    public GiftViewHolder createItemView(ViewGroup parent, final int position) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift, parent, false);
-        GiftListAdapter2.GiftViewHolder holder = new GiftListAdapter2.GiftViewHolder(v);
+        GiftViewHolder holder = new GiftViewHolder(v);
         return holder;
     }
 
-    public void bindItem(final GiftListAdapter2.GiftViewHolder holder, final int position) {
+    public void bindItem(final GiftViewHolder holder, final int position) {
         final GiftBean bean = this.gifts.get(position);
         if (!TextUtils.isEmpty(bean.giftImg)) {
             GlideUtils.loadTransparentImage(context,bean.giftImg,holder.giftImage);

@@ -77,7 +77,7 @@ public class GiftPagerAdapter extends PagerAdapter {
 
     private RecyclerView createPageView() {
         GridLayoutManager manager = new GridLayoutManager(context, 4);
-        manager.setOrientation(1);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setItemAnimator(new HotItemAnimator());
         recyclerView.setLayoutManager(manager);
@@ -114,7 +114,7 @@ public class GiftPagerAdapter extends PagerAdapter {
                 synchronized (this) {
                     // A tag of 1 counts as selected. Any other tag clears the selection and
                     // disables the button.
-                    boolean isSelected = (int) (view.getTag()) == 1;
+                    boolean isSelected = (int) view.getTag() == 1;
                     confirmButton.setEnabled(isSelected);
                     if (isSelected) {
                         selectedPage = pos;

@@ -24,6 +24,8 @@ import com.seldenex.gv.util.IntentUtil;
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class HotListAdapter extends RecyclerView.Adapter {
 
@@ -49,7 +51,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
         final HotListBean.ParamoBean item = hotItems.get(position);
         Glide.with(fragment)
                 .load(this.hotItems.get(position).portrait)
-                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(fragment.getActivity())})
+                .bitmapTransform(new CropCircleTransformation(fragment.getActivity()))
                 .placeholder(R.drawable.hot_item_no_head)
                 .error(R.drawable.hot_item_no_head)
                 .crossFade()
@@ -84,7 +86,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(this.hotItems.get(position).picUrl)) {
             Glide.with(fragment)
                     .load(this.hotItems.get(position).portrait)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.bg_no_img)
                     .error(R.drawable.bg_no_img)
                     .centerCrop()
@@ -93,7 +95,7 @@ public class HotListAdapter extends RecyclerView.Adapter {
         } else {
             Glide.with(fragment)
                     .load(this.hotItems.get(position).picUrl)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.bg_no_img)
                     .error(R.drawable.bg_no_img)
                     .centerCrop()

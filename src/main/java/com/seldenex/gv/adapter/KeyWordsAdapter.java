@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.seldenex.gv.R;
 import com.seldenex.gv.UserHomeActivity;
 import com.seldenex.gv.bean.KeyWordsSearchBean;
@@ -22,6 +21,7 @@ import com.seldenex.gv.util.IntentUtil;
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 import java.util.List;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Shows users found by a keyword search. Tapping a row opens that user's home page.
@@ -59,7 +59,7 @@ public class KeyWordsAdapter extends RecyclerView.Adapter<KeyWordsAdapter.ViewHo
 
     public void bindHolder(ViewHolder holder, int position) {
         final KeyWordsSearchBean.ParamoBean item = items.get(position);
-        Glide.with(activity).load(items.get(position).imgUrl).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(activity)}).placeholder(R.drawable.hot_item_no_head).error(R.drawable.hot_item_no_head).crossFade().into(holder.fansAndAttentionIvHead);
+        Glide.with(activity).load(items.get(position).imgUrl).bitmapTransform(new CropCircleTransformation(activity)).placeholder(R.drawable.hot_item_no_head).error(R.drawable.hot_item_no_head).crossFade().into(holder.fansAndAttentionIvHead);
         // 名称
         holder.fansAndAttentionTvName.setText(item.userName);
         // 拜托号
