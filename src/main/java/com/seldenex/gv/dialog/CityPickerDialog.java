@@ -18,6 +18,7 @@ import com.seldenex.gv.views.selectcity.CityData;
 import com.seldenex.gv.views.widget.ArrayWheelAdapter;
 import com.seldenex.gv.views.widget.OnWheelChangedListener;
 import com.seldenex.gv.views.widget.WheelView;
+import android.os.Build;
 
 /**
  * Province and city wheel picker. build() must be called before show(), setCancelable,
@@ -53,7 +54,7 @@ public class CityPickerDialog {
     /**
      * Province keys are "0". The cities of province n are stored under "0_n".
      */
-    @TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public CityPickerDialog build() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_choose_city_src, null);
         // 获取自定义布局文件dialog_choose_city_src.xml的根布局
@@ -152,7 +153,7 @@ public class CityPickerDialog {
         void onConfirm();
     }
 
-    @TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public String getSelectedCity() {
         // Indexes the current province's city list with the city wheel position. This depends on
         // selectedProvince staying in step with the wheel's adapter.

@@ -74,7 +74,7 @@ public class DeleteMusicDialog extends Dialog {
         view.findViewById(R.id.delete_music_cancle).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DeleteMusicDialog.this.dismiss();
             }
         });

@@ -1,6 +1,5 @@
 package com.seldenex.gv.fragment;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -15,8 +14,8 @@ public class FocusFragment$$ViewBinder<T extends FocusFragment> implements ViewB
     FocusViewBinderUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails on a missing id, and castView fails on a type mismatch, naming the
     // field in the error.
-    target.focusRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
-    target.mLoadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
+    target.focusRecyclerview = finder.castView(finder.findRequiredView(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
+    target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
     return unbinder;
   }
 

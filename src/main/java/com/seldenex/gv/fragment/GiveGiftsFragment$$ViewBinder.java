@@ -1,6 +1,5 @@
 package com.seldenex.gv.fragment;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -15,8 +14,8 @@ public class GiveGiftsFragment$$ViewBinder<T extends GiveGiftsFragment> implemen
     GiveGiftsViewBinderUnbinder<T> unbinder = createUnbinder(target);
     // Each required view must exist in fragment_my_bills and be of the field's type, or binding
     // fails with the field name.
-    target.loadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
-    target.followRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
+    target.loadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
+    target.followRecyclerview = finder.castView(finder.findRequiredView(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
     return unbinder;
   }
 

@@ -49,14 +49,14 @@ public class ShowTimeFragment extends BaseFragment {
     LoadingView mLoadingView;
     private boolean active = true;
     /**
-     * Toasts and reloads need all three of resumed, visible and userVisible2 to be true.
+     * Toasts and reloads need all three of resumed, visible and userVisible to be true.
      */
     private boolean resumed = false;
     private boolean visible = true;
     /**
      * Mirrors setUserVisibleHint, separately from the hidden state kept in visible.
      */
-    private boolean userVisible2 = true;
+    private boolean userVisible = true;
 
     @Override
     protected void initData() {
@@ -137,7 +137,7 @@ public class ShowTimeFragment extends BaseFragment {
                         focusRecyclerview.loadMoreComplete();
                     }
                     // Errors are toasted only under the same conditions that trigger a reload.
-                    if (resumed && visible && userVisible2) {
+                    if (resumed && visible && userVisible) {
                         ToastUtils.showActivityToast(getActivity(), "加载失败");
                     }
                 }
@@ -227,12 +227,12 @@ public class ShowTimeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            userVisible2 = true;
+            userVisible = true;
             // Every change to any of the three flags rechecks them, so a reload happens each time
             // all become true.
             refreshIfVisible();
         } else {
-            userVisible2 = false;
+            userVisible = false;
             refreshIfVisible();
         }
 
@@ -240,7 +240,7 @@ public class ShowTimeFragment extends BaseFragment {
 
     // Reloads only while the fragment is resumed, not hidden and visible to the user.
     private void refreshIfVisible() {
-        if (resumed && visible && userVisible2) {
+        if (resumed && visible && userVisible) {
             loadData(true);
         }
     }

@@ -1,14 +1,11 @@
 package com.seldenex.gv.fragment;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.seldenex.gv.R;
-import com.seldenex.gv.views.LoadingView;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds the two views of SiftFragment by id; a missing view makes finder report the named field.
@@ -17,8 +14,8 @@ public class SiftFragment$$ViewBinder<T extends SiftFragment> implements ViewBin
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
       FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.focusRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
-    target.mLoadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
+    target.focusRecyclerview = finder.castView(finder.findRequiredView(source, R.id.focus_recyclerview, "field 'focusRecyclerview'"), R.id.focus_recyclerview, "field 'focusRecyclerview'");
+    target.mLoadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'");
     return unbinder;
   }
 

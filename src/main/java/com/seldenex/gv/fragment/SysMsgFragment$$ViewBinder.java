@@ -1,13 +1,11 @@
 package com.seldenex.gv.fragment;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.seldenex.gv.R;
-import com.seldenex.gv.views.LoadingView;
 
 /**
  * Binds only loadingView; the recycler view is found manually by the fragment.
@@ -16,7 +14,7 @@ public class SysMsgFragment$$ViewBinder<T extends SysMsgFragment> implements Vie
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
       FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.loadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
+    target.loadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
     return unbinder;
   }
 

@@ -1,14 +1,11 @@
 package com.seldenex.gv.fragment;
 
-import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.seldenex.gv.R;
-import com.seldenex.gv.views.LoadingView;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds loadingView and followRecyclerview of ToDayRunkingFragment by id.
@@ -17,8 +14,8 @@ public class ToDayRunkingFragment$$ViewBinder<T extends ToDayRunkingFragment> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
       FragmentUnbinder<T> unbinder = createUnbinder(target);
-    target.loadingView = finder.castView((View) finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
-    target.followRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
+    target.loadingView = finder.castView(finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'");
+    target.followRecyclerview = finder.castView(finder.findRequiredView(source, R.id.follow_recyclerview, "field 'followRecyclerview'"), R.id.follow_recyclerview, "field 'followRecyclerview'");
     return unbinder;
   }
 
