@@ -141,6 +141,12 @@ public class TopUpTest extends AppHarness {
             RecyclerView list = (RecyclerView) tab(pages, page).findViewById(R.id.follow_recyclerview);
             int all = page == 0 ? 21 : 22;
             waitFor("the first page of tab " + page, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+            // The page beside it loads its first page too, which the outage must not meet.
+            if (page < 2) {
+                RecyclerView next = (RecyclerView) ((android.support.v4.app.Fragment) pages.getAdapter()
+                        .instantiateItem(pages, page + 1)).getView().findViewById(R.id.follow_recyclerview);
+                waitFor("the first page of tab " + (page + 1), () -> next.getAdapter() != null && next.getAdapter().getItemCount() == 20);
+            }
             loadMoreAfterAFailure(list);
             waitFor("the second page of tab " + page, () -> list.getAdapter().getItemCount() == all);
         }
