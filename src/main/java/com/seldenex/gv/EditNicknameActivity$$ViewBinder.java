@@ -1,14 +1,11 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import io.github.rockerhieu.emojicon.EmojiconEditText;
 
 /**
  * Binds each annotated view of EditNicknameActivity to its field by resource id and returns an
@@ -21,22 +18,22 @@ public class EditNicknameActivity$$ViewBinder<T extends EditNicknameActivity> im
         View view;
         // findRequiredView throws if the id is absent from the inflated layout, so every bound id
         // must exist in the activity's layout.
-        view = (View) finder.findRequiredView(source, R.id.img_left_btn, "field \'imgLeftBtn\'");
+        view = finder.findRequiredView(source, R.id.img_left_btn, "field \'imgLeftBtn\'");
         // castView fails with a message naming the field when the view found is not of the
         // declared type.
-        target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field \'imgLeftBtn\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field \'tvTitle\'");
-        view = (View) finder.findRequiredView(source, R.id.img_right_btn, "field \'imgRightBtn\'");
-        target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field \'imgRightBtn\'");
-        view = (View) finder.findRequiredView(source, R.id.img_right_tv, "field \'imgRightTv\'");
-        target.imgRightTv = (TextView) finder.castView(view, R.id.img_right_tv, "field \'imgRightTv\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_nikname_et_text, "field \'editNiknameEtText\'");
-        target.editNiknameEtText = (EmojiconEditText) finder.castView(view, R.id.edit_nikname_et_text, "field \'editNiknameEtText\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_nikname_img_clear, "field \'editNiknameImgClear\'");
-        target.editNiknameImgClear = (ImageView) finder.castView(view, R.id.edit_nikname_img_clear, "field \'editNiknameImgClear\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_nikname_tv_number, "field \'editNiknameTvNumber\'");
-        target.editNiknameTvNumber = (TextView) finder.castView(view, R.id.edit_nikname_tv_number, "field \'editNiknameTvNumber\'");
+        target.imgLeftBtn = finder.castView(view, R.id.img_left_btn, "field \'imgLeftBtn\'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field \'tvTitle\'");
+        view = finder.findRequiredView(source, R.id.img_right_btn, "field \'imgRightBtn\'");
+        target.imgRightBtn = finder.castView(view, R.id.img_right_btn, "field \'imgRightBtn\'");
+        view = finder.findRequiredView(source, R.id.img_right_tv, "field \'imgRightTv\'");
+        target.imgRightTv = finder.castView(view, R.id.img_right_tv, "field \'imgRightTv\'");
+        view = finder.findRequiredView(source, R.id.edit_nikname_et_text, "field \'editNiknameEtText\'");
+        target.editNiknameEtText = finder.castView(view, R.id.edit_nikname_et_text, "field \'editNiknameEtText\'");
+        view = finder.findRequiredView(source, R.id.edit_nikname_img_clear, "field \'editNiknameImgClear\'");
+        target.editNiknameImgClear = finder.castView(view, R.id.edit_nikname_img_clear, "field \'editNiknameImgClear\'");
+        view = finder.findRequiredView(source, R.id.edit_nikname_tv_number, "field \'editNiknameTvNumber\'");
+        target.editNiknameTvNumber = finder.castView(view, R.id.edit_nikname_tv_number, "field \'editNiknameTvNumber\'");
         // The holder returned here is the only handle for clearing the bindings later.
         return bindingHolder;
     }

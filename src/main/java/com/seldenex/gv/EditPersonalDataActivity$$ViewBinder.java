@@ -1,15 +1,11 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 /**
  * Binds each annotated view of EditPersonalDataActivity to its field and returns an Unbinder that
@@ -22,36 +18,36 @@ public class EditPersonalDataActivity$$ViewBinder<T extends EditPersonalDataActi
         View view;
         // Each id must be in the inflated layout, even when its view is later hidden, because
         // findRequiredView throws if the id is missing.
-        view = (View) finder.findRequiredView(source, R.id.edit_data_iv_myhead, "field \'editDataIvMyhead\'");
-        target.editDataIvMyhead = (ImageView) finder.castView(view, R.id.edit_data_iv_myhead, "field \'editDataIvMyhead\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_rl_set_head, "field \'editDataRlSetHead\'");
-        target.editDataRlSetHead = (RelativeLayout) finder.castView(view, R.id.edit_data_rl_set_head, "field \'editDataRlSetHead\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_tv_nickname, "field \'editDataTvNickname\'");
-        target.editDataTvNickname = (EmojiconTextView) finder.castView(view, R.id.edit_data_tv_nickname, "field \'editDataTvNickname\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_rl_set_nickname, "field \'editDataRlSetNickname\'");
-        target.editDataRlSetNickname = (RelativeLayout) finder.castView(view, R.id.edit_data_rl_set_nickname, "field \'editDataRlSetNickname\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_tv_sex, "field \'editDataTvSex\'");
-        target.editDataTvSex = (TextView) finder.castView(view, R.id.edit_data_tv_sex, "field \'editDataTvSex\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_rl_set_sex, "field \'editDataRlSetSex\'");
-        target.editDataRlSetSex = (RelativeLayout) finder.castView(view, R.id.edit_data_rl_set_sex, "field \'editDataRlSetSex\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_tv_id, "field \'editDataTvId\'");
-        target.editDataTvId = (TextView) finder.castView(view, R.id.edit_data_tv_id, "field \'editDataTvId\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_tv_city, "field \'editDataTvCity\'");
-        target.editDataTvCity = (TextView) finder.castView(view, R.id.edit_data_tv_city, "field \'editDataTvCity\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_rl_set_city, "field \'editDataRlSetCity\'");
-        target.editDataRlSetCity = (RelativeLayout) finder.castView(view, R.id.edit_data_rl_set_city, "field \'editDataRlSetCity\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_tv_signature, "field \'editDataTvSignature\'");
-        target.editDataTvSignature = (TextView) finder.castView(view, R.id.edit_data_tv_signature, "field \'editDataTvSignature\'");
-        view = (View) finder.findRequiredView(source, R.id.edit_data_rl_set_signature, "field \'editDataRlSetSignature\'");
-        target.editDataRlSetSignature = (RelativeLayout) finder.castView(view, R.id.edit_data_rl_set_signature, "field \'editDataRlSetSignature\'");
-        view = (View) finder.findRequiredView(source, R.id.img_left_btn, "field \'imgLeftBtn\'");
-        target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field \'imgLeftBtn\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field \'tvTitle\'");
+        view = finder.findRequiredView(source, R.id.edit_data_iv_myhead, "field \'editDataIvMyhead\'");
+        target.editDataIvMyhead = finder.castView(view, R.id.edit_data_iv_myhead, "field \'editDataIvMyhead\'");
+        view = finder.findRequiredView(source, R.id.edit_data_rl_set_head, "field \'editDataRlSetHead\'");
+        target.editDataRlSetHead = finder.castView(view, R.id.edit_data_rl_set_head, "field \'editDataRlSetHead\'");
+        view = finder.findRequiredView(source, R.id.edit_data_tv_nickname, "field \'editDataTvNickname\'");
+        target.editDataTvNickname = finder.castView(view, R.id.edit_data_tv_nickname, "field \'editDataTvNickname\'");
+        view = finder.findRequiredView(source, R.id.edit_data_rl_set_nickname, "field \'editDataRlSetNickname\'");
+        target.editDataRlSetNickname = finder.castView(view, R.id.edit_data_rl_set_nickname, "field \'editDataRlSetNickname\'");
+        view = finder.findRequiredView(source, R.id.edit_data_tv_sex, "field \'editDataTvSex\'");
+        target.editDataTvSex = finder.castView(view, R.id.edit_data_tv_sex, "field \'editDataTvSex\'");
+        view = finder.findRequiredView(source, R.id.edit_data_rl_set_sex, "field \'editDataRlSetSex\'");
+        target.editDataRlSetSex = finder.castView(view, R.id.edit_data_rl_set_sex, "field \'editDataRlSetSex\'");
+        view = finder.findRequiredView(source, R.id.edit_data_tv_id, "field \'editDataTvId\'");
+        target.editDataTvId = finder.castView(view, R.id.edit_data_tv_id, "field \'editDataTvId\'");
+        view = finder.findRequiredView(source, R.id.edit_data_tv_city, "field \'editDataTvCity\'");
+        target.editDataTvCity = finder.castView(view, R.id.edit_data_tv_city, "field \'editDataTvCity\'");
+        view = finder.findRequiredView(source, R.id.edit_data_rl_set_city, "field \'editDataRlSetCity\'");
+        target.editDataRlSetCity = finder.castView(view, R.id.edit_data_rl_set_city, "field \'editDataRlSetCity\'");
+        view = finder.findRequiredView(source, R.id.edit_data_tv_signature, "field \'editDataTvSignature\'");
+        target.editDataTvSignature = finder.castView(view, R.id.edit_data_tv_signature, "field \'editDataTvSignature\'");
+        view = finder.findRequiredView(source, R.id.edit_data_rl_set_signature, "field \'editDataRlSetSignature\'");
+        target.editDataRlSetSignature = finder.castView(view, R.id.edit_data_rl_set_signature, "field \'editDataRlSetSignature\'");
+        view = finder.findRequiredView(source, R.id.img_left_btn, "field \'imgLeftBtn\'");
+        target.imgLeftBtn = finder.castView(view, R.id.img_left_btn, "field \'imgLeftBtn\'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field \'tvTitle\'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field \'tvTitle\'");
         // The right button is bound even though initView hides it, since the title bar layout is
         // shared with other screens.
-        view = (View) finder.findRequiredView(source, R.id.img_right_btn, "field \'imgRightBtn\'");
-        target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field \'imgRightBtn\'");
+        view = finder.findRequiredView(source, R.id.img_right_btn, "field \'imgRightBtn\'");
+        target.imgRightBtn = finder.castView(view, R.id.img_right_btn, "field \'imgRightBtn\'");
         return bindingHolder;
     }
 

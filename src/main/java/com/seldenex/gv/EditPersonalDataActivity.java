@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.seldenex.gv.base.BaseActivity;
 import com.seldenex.gv.base.VocApp;
 import com.seldenex.gv.bean.FullUserBean;
@@ -156,7 +155,7 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
                         .load(userinfo.imgUrl)
                         .error(R.drawable.ic_add)
                         .placeholder(R.drawable.ic_add)
-                        .bitmapTransform(new Transformation[]{new CropCircleTransformation(EditPersonalDataActivity.this)})
+                        .bitmapTransform(new CropCircleTransformation(EditPersonalDataActivity.this))
                         .crossFade()
                         .into(editDataIvMyhead);
 

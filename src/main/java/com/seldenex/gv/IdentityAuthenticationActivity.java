@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.greenrobot.eventbus.EventBus;
 
 public class IdentityAuthenticationActivity extends BaseActivity implements View.OnClickListener {
 
@@ -351,6 +352,6 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         isActive = false;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new AuthStatusEvent());
+        EventBus.getDefault().post(new AuthStatusEvent());
     }
 }

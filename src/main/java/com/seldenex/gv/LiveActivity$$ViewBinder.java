@@ -1,43 +1,30 @@
 package com.seldenex.gv;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.seldenex.gv.views.InputMethodRelativeLayout;
-import com.seldenex.gv.views.KRCShowView;
-import com.seldenex.gv.views.MagicTextView;
-import com.seldenex.gv.views.SlideViewGroup;
-import com.seldenex.gv.views.bubble.PeriscopeLayout;
 
-import io.github.rockerhieu.emojicon.EmojiconEditText;
 
-import nativeInterface.CameraSurfaceView;
 
 public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBinder<T> {
 
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createBindings(target);
-        target.flRoot = (SlideViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.fl_root, "field 'flRoot'"), R.id.fl_root, "field 'flRoot'");
-        target.livesurfaceContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.livesurface_container, "field 'livesurfaceContainer'"), R.id.livesurface_container, "field 'livesurfaceContainer'");
-        target.cameraSurfaceview = (CameraSurfaceView) finder.castView((View) finder.findRequiredView(source, R.id.camera_surfaceview, "field 'cameraSurfaceview'"), R.id.camera_surfaceview, "field 'cameraSurfaceview'");
-        target.rlOperContaniner = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_oper_contaniner, "field 'rlOperContaniner'"), R.id.rl_oper_contaniner, "field 'rlOperContaniner'");
-        target.tvCountDown = (MagicTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_count_down, "field 'tvCountDown'"), R.id.tv_count_down, "field 'tvCountDown'");
+        target.flRoot = finder.castView(finder.findRequiredView(source, R.id.fl_root, "field 'flRoot'"), R.id.fl_root, "field 'flRoot'");
+        target.livesurfaceContainer = finder.castView(finder.findRequiredView(source, R.id.livesurface_container, "field 'livesurfaceContainer'"), R.id.livesurface_container, "field 'livesurfaceContainer'");
+        target.cameraSurfaceview = finder.castView(finder.findRequiredView(source, R.id.camera_surfaceview, "field 'cameraSurfaceview'"), R.id.camera_surfaceview, "field 'cameraSurfaceview'");
+        target.rlOperContaniner = finder.castView(finder.findRequiredView(source, R.id.rl_oper_contaniner, "field 'rlOperContaniner'"), R.id.rl_oper_contaniner, "field 'rlOperContaniner'");
+        target.tvCountDown = finder.castView(finder.findRequiredView(source, R.id.tv_count_down, "field 'tvCountDown'"), R.id.tv_count_down, "field 'tvCountDown'");
         // Views bound with a click method are fetched once and then reused for both the cast and
         // the listener.
         View closeButton;
-        closeButton = (View) finder.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
-        target.btnClose = (TextView) finder.castView(closeButton, R.id.btn_close, "field 'btnClose'");
+        closeButton = finder.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClick'");
+        target.btnClose = finder.castView(closeButton, R.id.btn_close, "field 'btnClose'");
         unbinder.closeView = closeButton;
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,8 +33,8 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
             }
         });
         View chatButton;
-        chatButton = (View) finder.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onClick'");
-        target.btnChat = (Button) finder.castView(chatButton, R.id.btn_chat, "field 'btnChat'");
+        chatButton = finder.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onClick'");
+        target.btnChat = finder.castView(chatButton, R.id.btn_chat, "field 'btnChat'");
         unbinder.chatView = chatButton;
         chatButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +43,8 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
             }
         });
         View sendMsgButton;
-        sendMsgButton = (View) finder.findRequiredView(source, R.id.btn_send_msg, "field 'btnSendMsg' and method 'onClick'");
-        target.btnSendMsg = (Button) finder.castView(sendMsgButton, R.id.btn_send_msg, "field 'btnSendMsg'");
+        sendMsgButton = finder.findRequiredView(source, R.id.btn_send_msg, "field 'btnSendMsg' and method 'onClick'");
+        target.btnSendMsg = finder.castView(sendMsgButton, R.id.btn_send_msg, "field 'btnSendMsg'");
         unbinder.sendMsgView = sendMsgButton;
         sendMsgButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +53,8 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
             }
         });
         View settingButton;
-        settingButton = (View) finder.findRequiredView(source, R.id.btn_setting, "field 'btnSetting' and method 'onClick'");
-        target.btnSetting = (Button) finder.castView(settingButton, R.id.btn_setting, "field 'btnSetting'");
+        settingButton = finder.findRequiredView(source, R.id.btn_setting, "field 'btnSetting' and method 'onClick'");
+        target.btnSetting = finder.castView(settingButton, R.id.btn_setting, "field 'btnSetting'");
         unbinder.settingView = settingButton;
         settingButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,11 +62,11 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
                 target.onClick(v);
             }
         });
-        target.etInputMsg = (EmojiconEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_input_msg, "field 'etInputMsg'"), R.id.et_input_msg, "field 'etInputMsg'");
-        target.rlInputMsg = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_input_msg, "field 'rlInputMsg'"), R.id.rl_input_msg, "field 'rlInputMsg'");
+        target.etInputMsg = finder.castView(finder.findRequiredView(source, R.id.et_input_msg, "field 'etInputMsg'"), R.id.et_input_msg, "field 'etInputMsg'");
+        target.rlInputMsg = finder.castView(finder.findRequiredView(source, R.id.rl_input_msg, "field 'rlInputMsg'"), R.id.rl_input_msg, "field 'rlInputMsg'");
         View shareButton;
-        shareButton = (View) finder.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onClick'");
-        target.btnShare = (Button) finder.castView(shareButton, R.id.btn_share, "field 'btnShare'");
+        shareButton = finder.findRequiredView(source, R.id.btn_share, "field 'btnShare' and method 'onClick'");
+        target.btnShare = finder.castView(shareButton, R.id.btn_share, "field 'btnShare'");
         unbinder.shareView = shareButton;
         shareButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,13 +74,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
                 target.onClick(v);
             }
         });
-        target.rvMsgs = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_msgs, "field 'rvMsgs'"), R.id.rv_msgs, "field 'rvMsgs'");
-        target.rlExtraViews = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_extra_views, "field 'rlExtraViews'"), R.id.rl_extra_views, "field 'rlExtraViews'");
+        target.rvMsgs = finder.castView(finder.findRequiredView(source, R.id.rv_msgs, "field 'rvMsgs'"), R.id.rv_msgs, "field 'rvMsgs'");
+        target.rlExtraViews = finder.castView(finder.findRequiredView(source, R.id.rl_extra_views, "field 'rlExtraViews'"), R.id.rl_extra_views, "field 'rlExtraViews'");
         // The avatar is wired to onClick, but onClick has no case for iv_head, so taps fall into
         // the default branch and do nothing.
         View headImage;
-        headImage = (View) finder.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
-        target.ivHead = (ImageView) finder.castView(headImage, R.id.iv_head, "field 'ivHead'");
+        headImage = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
+        target.ivHead = finder.castView(headImage, R.id.iv_head, "field 'ivHead'");
         unbinder.headView = headImage;
         headImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,12 +88,12 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
                 target.onClick(v);
             }
         });
-        target.tvOnlineNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_online_num, "field 'tvOnlineNum'"), R.id.tv_online_num, "field 'tvOnlineNum'");
-        target.rlAnchorInfo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_anchor_info, "field 'rlAnchorInfo'"), R.id.rl_anchor_info, "field 'rlAnchorInfo'");
+        target.tvOnlineNum = finder.castView(finder.findRequiredView(source, R.id.tv_online_num, "field 'tvOnlineNum'"), R.id.tv_online_num, "field 'tvOnlineNum'");
+        target.rlAnchorInfo = finder.castView(finder.findRequiredView(source, R.id.rl_anchor_info, "field 'rlAnchorInfo'"), R.id.rl_anchor_info, "field 'rlAnchorInfo'");
         // The gain text is bound for clicks; onClick opens the bills screen for it.
         View moneyGainText;
-        moneyGainText = (View) finder.findRequiredView(source, R.id.tv_money_gain, "field 'tvMoneyGain' and method 'onClick'");
-        target.tvMoneyGain = (TextView) finder.castView(moneyGainText, R.id.tv_money_gain, "field 'tvMoneyGain'");
+        moneyGainText = finder.findRequiredView(source, R.id.tv_money_gain, "field 'tvMoneyGain' and method 'onClick'");
+        target.tvMoneyGain = finder.castView(moneyGainText, R.id.tv_money_gain, "field 'tvMoneyGain'");
         unbinder.moneyGainView = moneyGainText;
         moneyGainText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,13 +101,13 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
                 target.onClick(v);
             }
         });
-        target.rvViewers = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_viewers, "field 'rvViewers'"), R.id.rv_viewers, "field 'rvViewers'");
-        target.tvViewerNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_viewer_num, "field 'tvViewerNum'"), R.id.tv_viewer_num, "field 'tvViewerNum'");
-        target.tvGainNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_gain_num, "field 'tvGainNum'"), R.id.tv_gain_num, "field 'tvGainNum'");
-        target.tvLikeNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_like_num, "field 'tvLikeNum'"), R.id.tv_like_num, "field 'tvLikeNum'");
+        target.rvViewers = finder.castView(finder.findRequiredView(source, R.id.rv_viewers, "field 'rvViewers'"), R.id.rv_viewers, "field 'rvViewers'");
+        target.tvViewerNum = finder.castView(finder.findRequiredView(source, R.id.tv_viewer_num, "field 'tvViewerNum'"), R.id.tv_viewer_num, "field 'tvViewerNum'");
+        target.tvGainNum = finder.castView(finder.findRequiredView(source, R.id.tv_gain_num, "field 'tvGainNum'"), R.id.tv_gain_num, "field 'tvGainNum'");
+        target.tvLikeNum = finder.castView(finder.findRequiredView(source, R.id.tv_like_num, "field 'tvLikeNum'"), R.id.tv_like_num, "field 'tvLikeNum'");
         View backIndexButton;
-        backIndexButton = (View) finder.findRequiredView(source, R.id.btn_back_index, "field 'btnBackIndex' and method 'onClick'");
-        target.btnBackIndex = (TextView) finder.castView(backIndexButton, R.id.btn_back_index, "field 'btnBackIndex'");
+        backIndexButton = finder.findRequiredView(source, R.id.btn_back_index, "field 'btnBackIndex' and method 'onClick'");
+        target.btnBackIndex = finder.castView(backIndexButton, R.id.btn_back_index, "field 'btnBackIndex'");
         unbinder.backIndexView = backIndexButton;
         backIndexButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,14 +115,14 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
                 target.onClick(v);
             }
         });
-        target.rlLiveEndView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_live_end_view, "field 'rlLiveEndView'"), R.id.rl_live_end_view, "field 'rlLiveEndView'");
-        target.rlTop = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_top, "field 'rlTop'"), R.id.rl_top, "field 'rlTop'");
-        target.tvAnchorName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_anchor_name, "field 'tvAnchorName'"), R.id.tv_anchor_name, "field 'tvAnchorName'");
-        target.heartBubbleView = (PeriscopeLayout) finder.castView((View) finder.findRequiredView(source, R.id.heart_bubble_view, "field 'heartBubbleView'"), R.id.heart_bubble_view, "field 'heartBubbleView'");
-        target.tvViewerEntered = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_viewer_entered, "field 'tvViewerEntered'"), R.id.tv_viewer_entered, "field 'tvViewerEntered'");
+        target.rlLiveEndView = finder.castView(finder.findRequiredView(source, R.id.rl_live_end_view, "field 'rlLiveEndView'"), R.id.rl_live_end_view, "field 'rlLiveEndView'");
+        target.rlTop = finder.castView(finder.findRequiredView(source, R.id.rl_top, "field 'rlTop'"), R.id.rl_top, "field 'rlTop'");
+        target.tvAnchorName = finder.castView(finder.findRequiredView(source, R.id.tv_anchor_name, "field 'tvAnchorName'"), R.id.tv_anchor_name, "field 'tvAnchorName'");
+        target.heartBubbleView = finder.castView(finder.findRequiredView(source, R.id.heart_bubble_view, "field 'heartBubbleView'"), R.id.heart_bubble_view, "field 'heartBubbleView'");
+        target.tvViewerEntered = finder.castView(finder.findRequiredView(source, R.id.tv_viewer_entered, "field 'tvViewerEntered'"), R.id.tv_viewer_entered, "field 'tvViewerEntered'");
         View wxFriendsButton;
-        wxFriendsButton = (View) finder.findRequiredView(source, R.id.btn_share_wx_friends, "field 'btnShareWxFriends' and method 'onClick'");
-        target.btnShareWxFriends = (Button) finder.castView(wxFriendsButton, R.id.btn_share_wx_friends, "field 'btnShareWxFriends'");
+        wxFriendsButton = finder.findRequiredView(source, R.id.btn_share_wx_friends, "field 'btnShareWxFriends' and method 'onClick'");
+        target.btnShareWxFriends = finder.castView(wxFriendsButton, R.id.btn_share_wx_friends, "field 'btnShareWxFriends'");
         unbinder.wxFriendsView = wxFriendsButton;
         wxFriendsButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,8 +131,8 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
             }
         });
         View wxCircleButton;
-        wxCircleButton = (View) finder.findRequiredView(source, R.id.btn_share_wx_circle, "field 'btnShareWxCircle' and method 'onClick'");
-        target.btnShareWxCircle = (Button) finder.castView(wxCircleButton, R.id.btn_share_wx_circle, "field 'btnShareWxCircle'");
+        wxCircleButton = finder.findRequiredView(source, R.id.btn_share_wx_circle, "field 'btnShareWxCircle' and method 'onClick'");
+        target.btnShareWxCircle = finder.castView(wxCircleButton, R.id.btn_share_wx_circle, "field 'btnShareWxCircle'");
         unbinder.wxCircleView = wxCircleButton;
         wxCircleButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,8 +143,8 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
         // The QQ button is wired to onClick, but onClick has no case for btn_share_qq, so taps
         // fall into the default branch and do nothing.
         View qqButton;
-        qqButton = (View) finder.findRequiredView(source, R.id.btn_share_qq, "field 'btnShareQq' and method 'onClick'");
-        target.btnShareQq = (Button) finder.castView(qqButton, R.id.btn_share_qq, "field 'btnShareQq'");
+        qqButton = finder.findRequiredView(source, R.id.btn_share_qq, "field 'btnShareQq' and method 'onClick'");
+        target.btnShareQq = finder.castView(qqButton, R.id.btn_share_qq, "field 'btnShareQq'");
         unbinder.qqView = qqButton;
         qqButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -166,8 +153,8 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
             }
         });
         View weiboButton;
-        weiboButton = (View) finder.findRequiredView(source, R.id.btn_share_weibo, "field 'btnShareWeibo' and method 'onClick'");
-        target.btnShareWeibo = (Button) finder.castView(weiboButton, R.id.btn_share_weibo, "field 'btnShareWeibo'");
+        weiboButton = finder.findRequiredView(source, R.id.btn_share_weibo, "field 'btnShareWeibo' and method 'onClick'");
+        target.btnShareWeibo = finder.castView(weiboButton, R.id.btn_share_weibo, "field 'btnShareWeibo'");
         unbinder.weiboView = weiboButton;
         weiboButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,12 +162,12 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
                 target.onClick(v);
             }
         });
-        target.tvAnchorId = (MagicTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_anchor_id, "field 'tvAnchorId'"), R.id.tv_anchor_id, "field 'tvAnchorId'");
-        target.tvMasterID = (MagicTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_master_id, "field 'tvMasterID'"), R.id.tv_master_id, "field 'tvMasterID'");
-        target.rl_msg_container = (InputMethodRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_msg_container, "field 'rl_msg_container'"), R.id.rl_msg_container, "field 'rl_msg_container'");
+        target.tvAnchorId = finder.castView(finder.findRequiredView(source, R.id.tv_anchor_id, "field 'tvAnchorId'"), R.id.tv_anchor_id, "field 'tvAnchorId'");
+        target.tvMasterID = finder.castView(finder.findRequiredView(source, R.id.tv_master_id, "field 'tvMasterID'"), R.id.tv_master_id, "field 'tvMasterID'");
+        target.rl_msg_container = finder.castView(finder.findRequiredView(source, R.id.rl_msg_container, "field 'rl_msg_container'"), R.id.rl_msg_container, "field 'rl_msg_container'");
         View musicButton;
-        musicButton = (View) finder.findRequiredView(source, R.id.btn_music, "field 'btnMusic' and method 'onClick'");
-        target.btnMusic = (Button) finder.castView(musicButton, R.id.btn_music, "field 'btnMusic'");
+        musicButton = finder.findRequiredView(source, R.id.btn_music, "field 'btnMusic' and method 'onClick'");
+        target.btnMusic = finder.castView(musicButton, R.id.btn_music, "field 'btnMusic'");
         unbinder.musicView = musicButton;
         musicButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -189,12 +176,12 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ViewBin
             }
         });
         // v_divider1 is a plain View, so it needs only a required lookup without a cast.
-        target.vDivider1 = (View) finder.findRequiredView(source, R.id.v_divider1, "field 'vDivider1'");
-        target.tvViewerTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_viewer_title, "field 'tvViewerTitle'"), R.id.tv_viewer_title, "field 'tvViewerTitle'");
-        target.tvGainTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_gain_title, "field 'tvGainTitle'"), R.id.tv_gain_title, "field 'tvGainTitle'");
-        target.tvShareTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_share_title, "field 'tvShareTitle'"), R.id.tv_share_title, "field 'tvShareTitle'");
-        target.llShareGroup = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_share_group, "field 'llShareGroup'"), R.id.ll_share_group, "field 'llShareGroup'");
-        target.live_lrc_showview = (KRCShowView) finder.castView((View) finder.findRequiredView(source, R.id.live_lrc_showview, "field 'live_lrc_showview'"), R.id.live_lrc_showview, "field 'live_lrc_showview'");
+        target.vDivider1 = finder.findRequiredView(source, R.id.v_divider1, "field 'vDivider1'");
+        target.tvViewerTitle = finder.castView(finder.findRequiredView(source, R.id.tv_viewer_title, "field 'tvViewerTitle'"), R.id.tv_viewer_title, "field 'tvViewerTitle'");
+        target.tvGainTitle = finder.castView(finder.findRequiredView(source, R.id.tv_gain_title, "field 'tvGainTitle'"), R.id.tv_gain_title, "field 'tvGainTitle'");
+        target.tvShareTitle = finder.castView(finder.findRequiredView(source, R.id.tv_share_title, "field 'tvShareTitle'"), R.id.tv_share_title, "field 'tvShareTitle'");
+        target.llShareGroup = finder.castView(finder.findRequiredView(source, R.id.ll_share_group, "field 'llShareGroup'"), R.id.ll_share_group, "field 'llShareGroup'");
+        target.live_lrc_showview = finder.castView(finder.findRequiredView(source, R.id.live_lrc_showview, "field 'live_lrc_showview'"), R.id.live_lrc_showview, "field 'live_lrc_showview'");
         return unbinder;
     }
 

@@ -82,6 +82,8 @@ import java.util.Set;
 
 import nativeInterface.CameraPreviewInterface;
 import nativeInterface.CameraSurfaceView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Broadcaster screen for a live stream: drives the native camera pusher, the chat room connection
@@ -347,7 +349,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
      * nothing.
      */
     private void showMobileDataIfNeeded() {
-        if (2 == NetworkUtils.getNetworkType(this)) {
+        if (NetworkUtils.TYPE_MOBILE == NetworkUtils.getNetworkType(this)) {
             showMobileDataDialog();
         }
     }
@@ -505,25 +507,25 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     }
 
     /**
-     * Call state 0 is idle and 1 is ringing, the standard TelephonyManager values. Ringing mutes
-     * the microphone and idle unmutes it, but only when the user has not muted audio by hand.
+     * Ringing mutes the microphone and idle unmutes it, but only when the user has not muted audio
+     * by hand.
      */
     class CallStateListener extends PhoneStateListener {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             switch (state) {
-                case 0:
+                case TelephonyManager.CALL_STATE_IDLE:
                     if (!audioMuted && cameraPreview != null) {
                         cameraPreview.nativeSetAudioMute(0);
                     }
                     break;
-                case 1:
+                case TelephonyManager.CALL_STATE_RINGING:
                     AppLog.info("LiveActivity", "[Listener]等待接电话:");
                     if (!audioMuted && cameraPreview != null) {
                         cameraPreview.nativeSetAudioMute(1);
                     }
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     AppLog.info("LiveActivity", "[Listener]通话中:");
                     break;
             }
@@ -1088,14 +1090,13 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     }
 
     /**
-     * Code 1 means the push is connected: it becomes ready only if a start was requested,
-     * otherwise the pusher is stopped. Code 2 is a connect timeout and warns only while the live
-     * has not ended.
+     * Once the push is connected it becomes ready only if a start was requested; otherwise the
+     * pusher is stopped. A connect timeout warns only while the live has not ended.
      */
     @Override
     public void onInfo(int what) {
         switch (what) {
-            case 1:
+            case CameraPreviewInterface.NOTIFY_CONNECT_OK:
                 if (streamStarted) {
                     streamReady = true;
                 } else {
@@ -1105,7 +1106,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
                 }
                 dismissWeakNetDialog();
                 break;
-            case 2:
+            case CameraPreviewInterface.NOTIFY_CONNECT_TIMEOUT:
                 if (!liveEnded) {
                     AppLog.info("LiveActivity", "NOTIFY_CONNECT_TIMEOUT");
                     showWeakNetDialog();
@@ -1121,7 +1122,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
         super.onCreate(savedInstanceState);
         // Registers this activity with the event bus so onEventMainThread receives music state
         // events; onDestroy unregisters it.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         screenStateMonitor = new ScreenStateMonitor(this);
         screenStateMonitor.register(screenStateListener);
     }
@@ -1130,10 +1131,10 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     protected void onDestroy() {
         // Stops call-state callbacks before teardown so none reach a released pusher.
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new LiveEndEvent());
+        EventBus.getDefault().post(new LiveEndEvent());
         LiveManager.getInstance().disconnect();
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         screenStateMonitor.unregister();
         CameraPreviewInterface.getInstance().doDestroy();
         // Removes pending messages, including the 2-minute end timer and the batched room
@@ -1217,7 +1218,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
         uiHandler.sendEmptyMessageDelayed(2, 120000);
     }
 
-    @org.greenrobot.eventbus.Subscribe
+    @Subscribe
     public void onEventMainThread(MusicStateEvent event) {
         if (event != null) {
             // true resumes the background music and false stops it.

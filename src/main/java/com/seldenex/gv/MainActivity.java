@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private BaseFragment hotFragment;
     private BaseFragment personalFragment;
-    public static MainActivity instance2 = null;
+    public static MainActivity mainInstance = null;
 
     private MaterialDialog authDialog;
 
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The static reference stays set after destroy until another instance replaces it.
-        instance2 = this;
+        mainInstance = this;
         initStatusBar();
         readJPushMessage(getIntent());
         EventBus.getDefault().register(this);//注册订阅事件

@@ -1,15 +1,11 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.seldenex.gv.views.LoadingView;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 public class RecordListActivity$$ViewBinder<T extends RecordListActivity> implements ViewBinder<T> {
 
@@ -17,16 +13,16 @@ public class RecordListActivity$$ViewBinder<T extends RecordListActivity> implem
     public Unbinder bind(Finder finder, T target, Object source) {
         Binding unbinder = createBinding(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
-        target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
-        target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
-        view = (View) finder.findRequiredView(source, R.id.record_list_rcv, "field 'recordListRcv'");
-        target.recordListRcv = (XRecyclerView) finder.castView(view, R.id.record_list_rcv, "field 'recordListRcv'");
-        view = (View) finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
-        target.mLoadingView = (LoadingView) finder.castView(view, R.id.loading_view, "field 'mLoadingView'");
+        view = finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
+        target.imgLeftBtn = finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
+        target.imgRightBtn = finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
+        view = finder.findRequiredView(source, R.id.record_list_rcv, "field 'recordListRcv'");
+        target.recordListRcv = finder.castView(view, R.id.record_list_rcv, "field 'recordListRcv'");
+        view = finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
+        target.mLoadingView = finder.castView(view, R.id.loading_view, "field 'mLoadingView'");
         return unbinder;
     }
 

@@ -40,6 +40,8 @@ import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import android.net.Uri;
+import org.greenrobot.eventbus.EventBus;
 
 public class SearchMusicActivity extends BaseActivity implements View.OnClickListener {
 
@@ -207,7 +209,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         // assumes the formatted string is at least 12 characters long after stripping, otherwise
         // substring throws.
         String time = TimeUtils.formatTime(System.currentTimeMillis()).replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "").substring(0, 12);
-        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", android.net.Uri.encode(keyWords), time, page, pageSize);
+        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", Uri.encode(keyWords), time, page, pageSize);
         AppLog.info("devlog", "autoMatchOnInput: " + url);
         NetBusiness.getInstance().request(url, new JsonCallback<SearchMusicBean>(SearchMusicBean.class) {
             @Override
@@ -250,7 +252,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         String time = TimeUtils.formatTime(System.currentTimeMillis()).replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "").substring(0, 12);
         // The keyword is read again from the edit box, so it must still match the search that set
         // page 1.
-        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", android.net.Uri.encode(searchEtText.getText().toString().trim()), time, page, pageSize);
+        String url = String.format("http://music.example:8888/MusicCloud/GetMusicInfo?MusicName=%s&Time=%s&CurPage=%s&ListNum=%s", Uri.encode(searchEtText.getText().toString().trim()), time, page, pageSize);
         NetBusiness.getInstance().request(url, new JsonCallback<SearchMusicBean>(SearchMusicBean.class) {
             @Override
             public void onError(Call call, IOException exception, String errorMsg) {
@@ -330,7 +332,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         // Registers for DeleteMusicEvent; it is unregistered in onDestroy, matching this call.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         //注册广播
         registerReceiver(homeKeyReceiver, filter);
@@ -347,7 +349,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         // Unregisters the event subscriber and the receiver registered in onCreate, and sets
         // active to false so late network callbacks are ignored.
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(homeKeyReceiver);
         active = false;
     }

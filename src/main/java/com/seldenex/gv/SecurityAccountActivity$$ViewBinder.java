@@ -1,9 +1,6 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,26 +17,26 @@ public class SecurityAccountActivity$$ViewBinder<T extends SecurityAccountActivi
         // The unbinder is created before lookups and only returned after all fields are set.
         SecurityAccountUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
-        target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
-        target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
-        view = (View) finder.findRequiredView(source, R.id.bind_phone_iv_img, "field 'bindPhoneIvImg'");
-        target.bindPhoneIvImg = (ImageView) finder.castView(view, R.id.bind_phone_iv_img, "field 'bindPhoneIvImg'");
-        view = (View) finder.findRequiredView(source, R.id.bind_phone_tv_grade, "field 'bindPhoneTvGrade'");
-        target.bindPhoneTvGrade = (TextView) finder.castView(view, R.id.bind_phone_tv_grade, "field 'bindPhoneTvGrade'");
-        view = (View) finder.findRequiredView(source, R.id.bind_phone_iv_right, "field 'bindPhoneIvRight'");
-        target.bindPhoneIvRight = (ImageView) finder.castView(view, R.id.bind_phone_iv_right, "field 'bindPhoneIvRight'");
-        view = (View) finder.findRequiredView(source, R.id.bind_phone_tv_phone_number, "field 'bindPhoneTvPhoneNumber'");
-        target.bindPhoneTvPhoneNumber = (TextView) finder.castView(view, R.id.bind_phone_tv_phone_number, "field 'bindPhoneTvPhoneNumber'");
-        view = (View) finder.findRequiredView(source, R.id.bind_phone_rl_bind, "field 'bindPhoneRlBind'");
-        target.bindPhoneRlBind = (RelativeLayout) finder.castView(view, R.id.bind_phone_rl_bind, "field 'bindPhoneRlBind'");
-        view = (View) finder.findRequiredView(source, R.id.bind_phone_tv, "field 'bindPhoneTv'");
-        target.bindPhoneTv = (TextView) finder.castView(view, R.id.bind_phone_tv, "field 'bindPhoneTv'");
+        view = finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
+        target.imgLeftBtn = finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
+        target.imgRightBtn = finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
+        view = finder.findRequiredView(source, R.id.bind_phone_iv_img, "field 'bindPhoneIvImg'");
+        target.bindPhoneIvImg = finder.castView(view, R.id.bind_phone_iv_img, "field 'bindPhoneIvImg'");
+        view = finder.findRequiredView(source, R.id.bind_phone_tv_grade, "field 'bindPhoneTvGrade'");
+        target.bindPhoneTvGrade = finder.castView(view, R.id.bind_phone_tv_grade, "field 'bindPhoneTvGrade'");
+        view = finder.findRequiredView(source, R.id.bind_phone_iv_right, "field 'bindPhoneIvRight'");
+        target.bindPhoneIvRight = finder.castView(view, R.id.bind_phone_iv_right, "field 'bindPhoneIvRight'");
+        view = finder.findRequiredView(source, R.id.bind_phone_tv_phone_number, "field 'bindPhoneTvPhoneNumber'");
+        target.bindPhoneTvPhoneNumber = finder.castView(view, R.id.bind_phone_tv_phone_number, "field 'bindPhoneTvPhoneNumber'");
+        view = finder.findRequiredView(source, R.id.bind_phone_rl_bind, "field 'bindPhoneRlBind'");
+        target.bindPhoneRlBind = finder.castView(view, R.id.bind_phone_rl_bind, "field 'bindPhoneRlBind'");
+        view = finder.findRequiredView(source, R.id.bind_phone_tv, "field 'bindPhoneTv'");
+        target.bindPhoneTv = finder.castView(view, R.id.bind_phone_tv, "field 'bindPhoneTv'");
         // This field is declared as a plain View, so it is assigned directly without castView.
-        target.bindPhoneView = (View) finder.findRequiredView(source, R.id.bind_phone_view, "field 'bindPhoneView'");
+        target.bindPhoneView = finder.findRequiredView(source, R.id.bind_phone_view, "field 'bindPhoneView'");
         return unbinder;
     }
 

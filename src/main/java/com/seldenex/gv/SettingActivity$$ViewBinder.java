@@ -1,9 +1,6 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
@@ -21,35 +18,35 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
         // The unbinder holds the target so clearFields can later release all views.
         SettingUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.setting_tv_log_out, "field 'settingTvLogOut'");
-        target.settingTvLogOut = (TextView) finder.castView(view, R.id.setting_tv_log_out, "field 'settingTvLogOut'");
-        view = (View) finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
-        target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
-        target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
-        view = (View) finder.findRequiredView(source, R.id.setting_rl_identity_authentication, "field 'rlIdentityAuthentication'");
-        target.rlIdentityAuthentication = (RelativeLayout) finder.castView(view, R.id.setting_rl_identity_authentication, "field 'rlIdentityAuthentication'");
-        view = (View) finder.findRequiredView(source, R.id.setting_tv_bind_phone, "field 'settingTvBindPhone'");
-        target.settingTvBindPhone = (TextView) finder.castView(view, R.id.setting_tv_bind_phone, "field 'settingTvBindPhone'");
-        view = (View) finder.findRequiredView(source, R.id.setting_rl_security_account, "field 'settingRlSecurityAccount'");
-        target.settingRlSecurityAccount = (RelativeLayout) finder.castView(view, R.id.setting_rl_security_account, "field 'settingRlSecurityAccount'");
-        view = (View) finder.findRequiredView(source, R.id.setting_rl_identity_state, "field 'settingRlIdentityState'");
-        target.settingRlIdentityState = (TextView) finder.castView(view, R.id.setting_rl_identity_state, "field 'settingRlIdentityState'");
+        view = finder.findRequiredView(source, R.id.setting_tv_log_out, "field 'settingTvLogOut'");
+        target.settingTvLogOut = finder.castView(view, R.id.setting_tv_log_out, "field 'settingTvLogOut'");
+        view = finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
+        target.imgLeftBtn = finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
+        target.imgRightBtn = finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
+        view = finder.findRequiredView(source, R.id.setting_rl_identity_authentication, "field 'rlIdentityAuthentication'");
+        target.rlIdentityAuthentication = finder.castView(view, R.id.setting_rl_identity_authentication, "field 'rlIdentityAuthentication'");
+        view = finder.findRequiredView(source, R.id.setting_tv_bind_phone, "field 'settingTvBindPhone'");
+        target.settingTvBindPhone = finder.castView(view, R.id.setting_tv_bind_phone, "field 'settingTvBindPhone'");
+        view = finder.findRequiredView(source, R.id.setting_rl_security_account, "field 'settingRlSecurityAccount'");
+        target.settingRlSecurityAccount = finder.castView(view, R.id.setting_rl_security_account, "field 'settingRlSecurityAccount'");
+        view = finder.findRequiredView(source, R.id.setting_rl_identity_state, "field 'settingRlIdentityState'");
+        target.settingRlIdentityState = finder.castView(view, R.id.setting_rl_identity_state, "field 'settingRlIdentityState'");
         // The push switch must be a ToggleButton since initListener sets a checked-change listener
         // on it.
-        view = (View) finder.findRequiredView(source, R.id.tbtn_push_switch, "field 'tbtnPushSwitch'");
-        target.tbtnPushSwitch = (ToggleButton) finder.castView(view, R.id.tbtn_push_switch, "field 'tbtnPushSwitch'");
+        view = finder.findRequiredView(source, R.id.tbtn_push_switch, "field 'tbtnPushSwitch'");
+        target.tbtnPushSwitch = finder.castView(view, R.id.tbtn_push_switch, "field 'tbtnPushSwitch'");
         // The help row is bound even though initView hides it, so the id must stay in the layout.
-        view = (View) finder.findRequiredView(source, R.id.setting_rl_help_and_feedback, "field 'settingRlHelpAndFeedback'");
-        target.settingRlHelpAndFeedback = (RelativeLayout) finder.castView(view, R.id.setting_rl_help_and_feedback, "field 'settingRlHelpAndFeedback'");
-        view = (View) finder.findRequiredView(source, R.id.setting_rl_about, "field 'settingRlAbout'");
-        target.settingRlAbout = (RelativeLayout) finder.castView(view, R.id.setting_rl_about, "field 'settingRlAbout'");
-        view = (View) finder.findRequiredView(source, R.id.setting_rl_get_version, "field 'settingRlGetVersion'");
-        target.settingRlGetVersion = (RelativeLayout) finder.castView(view, R.id.setting_rl_get_version, "field 'settingRlGetVersion'");
-        view = (View) finder.findRequiredView(source, R.id.setting_tv_version, "field 'settingTvVersion'");
-        target.settingTvVersion = (TextView) finder.castView(view, R.id.setting_tv_version, "field 'settingTvVersion'");
+        view = finder.findRequiredView(source, R.id.setting_rl_help_and_feedback, "field 'settingRlHelpAndFeedback'");
+        target.settingRlHelpAndFeedback = finder.castView(view, R.id.setting_rl_help_and_feedback, "field 'settingRlHelpAndFeedback'");
+        view = finder.findRequiredView(source, R.id.setting_rl_about, "field 'settingRlAbout'");
+        target.settingRlAbout = finder.castView(view, R.id.setting_rl_about, "field 'settingRlAbout'");
+        view = finder.findRequiredView(source, R.id.setting_rl_get_version, "field 'settingRlGetVersion'");
+        target.settingRlGetVersion = finder.castView(view, R.id.setting_rl_get_version, "field 'settingRlGetVersion'");
+        view = finder.findRequiredView(source, R.id.setting_tv_version, "field 'settingTvVersion'");
+        target.settingTvVersion = finder.castView(view, R.id.setting_tv_version, "field 'settingTvVersion'");
         return unbinder;
     }
 

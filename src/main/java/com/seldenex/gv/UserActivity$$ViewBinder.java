@@ -1,7 +1,6 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,12 +15,12 @@ public class UserActivity$$ViewBinder<T extends UserActivity> implements ViewBin
     public Unbinder bind(Finder finder, T target, Object source) {
         UserUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin'");
-        target.tvLogin = (TextView) finder.castView(view, R.id.tv_login, "field 'tvLogin'");
-        view = (View) finder.findRequiredView(source, R.id.tv_weixin_login, "field 'tvWeixinLogin'");
-        target.tvWeixinLogin = (TextView) finder.castView(view, R.id.tv_weixin_login, "field 'tvWeixinLogin'");
-        view = (View) finder.findRequiredView(source, R.id.tv_sina_login, "field 'tvSinaLogin'");
-        target.tvSinaLogin = (TextView) finder.castView(view, R.id.tv_sina_login, "field 'tvSinaLogin'");
+        view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin'");
+        target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
+        view = finder.findRequiredView(source, R.id.tv_weixin_login, "field 'tvWeixinLogin'");
+        target.tvWeixinLogin = finder.castView(view, R.id.tv_weixin_login, "field 'tvWeixinLogin'");
+        view = finder.findRequiredView(source, R.id.tv_sina_login, "field 'tvSinaLogin'");
+        target.tvSinaLogin = finder.castView(view, R.id.tv_sina_login, "field 'tvSinaLogin'");
         return unbinder;
     }
 

@@ -1,10 +1,6 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,17 +16,17 @@ public class UserAgreementActivity$$ViewBinder<T extends UserAgreementActivity> 
     view = finder.findRequiredView(source, R.id.user_agreement_wbv, "field 'userAgreementWbv'");
     // The cast checks the view's type, so a layout that changes this view to another widget type
     // fails here instead of at first use.
-    target.userAgreementWbv = (WebView) finder.castView(view, R.id.user_agreement_wbv, "field 'userAgreementWbv'");
+    target.userAgreementWbv = finder.castView(view, R.id.user_agreement_wbv, "field 'userAgreementWbv'");
     view = finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
-    target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
+    target.imgLeftBtn = finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
-    target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
+    target.imgRightBtn = finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
     view = finder.findRequiredView(source, R.id.img_right_tv, "field 'imgRightTv'");
-    target.imgRightTv = (TextView) finder.castView(view, R.id.img_right_tv, "field 'imgRightTv'");
+    target.imgRightTv = finder.castView(view, R.id.img_right_tv, "field 'imgRightTv'");
     view = finder.findRequiredView(source, R.id.rl_head, "field 'rlHead'");
-    target.rlHead = (RelativeLayout) finder.castView(view, R.id.rl_head, "field 'rlHead'");
+    target.rlHead = finder.castView(view, R.id.rl_head, "field 'rlHead'");
     return unbinder;
   }
 

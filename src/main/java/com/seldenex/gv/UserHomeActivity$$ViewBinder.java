@@ -1,18 +1,13 @@
 package com.seldenex.gv;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.seldenex.gv.views.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import io.github.rockerhieu.emojicon.EmojiconTextView;
 
 public class UserHomeActivity$$ViewBinder<T extends UserHomeActivity> implements ViewBinder<T> {
   @Override
@@ -23,51 +18,51 @@ public class UserHomeActivity$$ViewBinder<T extends UserHomeActivity> implements
     // Each lookup finds the view by id in the source, and the cast checks its type, so a layout
     // that drops an id or changes a widget type fails here.
     view = finder.findRequiredView(source, R.id.img_left_btn, "field 'imgLeftBtn'");
-    target.imgLeftBtn = (ImageView) finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
+    target.imgLeftBtn = finder.castView(view, R.id.img_left_btn, "field 'imgLeftBtn'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.img_right_btn, "field 'imgRightBtn'");
-    target.imgRightBtn = (ImageView) finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
+    target.imgRightBtn = finder.castView(view, R.id.img_right_btn, "field 'imgRightBtn'");
     view = finder.findRequiredView(source, R.id.user_home_iv_head, "field 'userHomeIvHead'");
-    target.userHomeIvHead = (ImageView) finder.castView(view, R.id.user_home_iv_head, "field 'userHomeIvHead'");
+    target.userHomeIvHead = finder.castView(view, R.id.user_home_iv_head, "field 'userHomeIvHead'");
     view = finder.findRequiredView(source, R.id.user_home_tv_nickname, "field 'userHomeTvNickname'");
-    target.userHomeTvNickname = (EmojiconTextView) finder.castView(view, R.id.user_home_tv_nickname, "field 'userHomeTvNickname'");
+    target.userHomeTvNickname = finder.castView(view, R.id.user_home_tv_nickname, "field 'userHomeTvNickname'");
     view = finder.findRequiredView(source, R.id.user_home_iv_sex, "field 'userHomeIvSex'");
-    target.userHomeIvSex = (ImageView) finder.castView(view, R.id.user_home_iv_sex, "field 'userHomeIvSex'");
+    target.userHomeIvSex = finder.castView(view, R.id.user_home_iv_sex, "field 'userHomeIvSex'");
     view = finder.findRequiredView(source, R.id.user_home_iv_v, "field 'userHomeIvV'");
-    target.userHomeIvV = (ImageView) finder.castView(view, R.id.user_home_iv_v, "field 'userHomeIvV'");
+    target.userHomeIvV = finder.castView(view, R.id.user_home_iv_v, "field 'userHomeIvV'");
     view = finder.findRequiredView(source, R.id.user_home_tv_id, "field 'userHomeTvId'");
-    target.userHomeTvId = (TextView) finder.castView(view, R.id.user_home_tv_id, "field 'userHomeTvId'");
+    target.userHomeTvId = finder.castView(view, R.id.user_home_tv_id, "field 'userHomeTvId'");
     view = finder.findRequiredView(source, R.id.user_home_tv_signature, "field 'userHomeTvSignature'");
-    target.userHomeTvSignature = (TextView) finder.castView(view, R.id.user_home_tv_signature, "field 'userHomeTvSignature'");
+    target.userHomeTvSignature = finder.castView(view, R.id.user_home_tv_signature, "field 'userHomeTvSignature'");
     view = finder.findRequiredView(source, R.id.user_home_tv_attention_number, "field 'userHomeTvAttentionNumber'");
-    target.userHomeTvAttentionNumber = (TextView) finder.castView(view, R.id.user_home_tv_attention_number, "field 'userHomeTvAttentionNumber'");
+    target.userHomeTvAttentionNumber = finder.castView(view, R.id.user_home_tv_attention_number, "field 'userHomeTvAttentionNumber'");
     view = finder.findRequiredView(source, R.id.user_home_ll_attention, "field 'userHomeLlAttention'");
-    target.userHomeLlAttention = (LinearLayout) finder.castView(view, R.id.user_home_ll_attention, "field 'userHomeLlAttention'");
+    target.userHomeLlAttention = finder.castView(view, R.id.user_home_ll_attention, "field 'userHomeLlAttention'");
     view = finder.findRequiredView(source, R.id.user_home_tv_fans_number, "field 'userHomeTvFansNumber'");
-    target.userHomeTvFansNumber = (TextView) finder.castView(view, R.id.user_home_tv_fans_number, "field 'userHomeTvFansNumber'");
+    target.userHomeTvFansNumber = finder.castView(view, R.id.user_home_tv_fans_number, "field 'userHomeTvFansNumber'");
     view = finder.findRequiredView(source, R.id.user_home_ll_fans, "field 'userHomeLlFans'");
-    target.userHomeLlFans = (LinearLayout) finder.castView(view, R.id.user_home_ll_fans, "field 'userHomeLlFans'");
+    target.userHomeLlFans = finder.castView(view, R.id.user_home_ll_fans, "field 'userHomeLlFans'");
     view = finder.findRequiredView(source, R.id.user_home_rcl, "field 'userHomeRcl'");
     // The list view is cast to XRecyclerView because the activity uses its load-more API.
-    target.userHomeRcl = (XRecyclerView) finder.castView(view, R.id.user_home_rcl, "field 'userHomeRcl'");
+    target.userHomeRcl = finder.castView(view, R.id.user_home_rcl, "field 'userHomeRcl'");
     view = finder.findRequiredView(source, R.id.user_home_iv_add_like, "field 'userHomeIvAddLike'");
-    target.userHomeIvAddLike = (ImageView) finder.castView(view, R.id.user_home_iv_add_like, "field 'userHomeIvAddLike'");
+    target.userHomeIvAddLike = finder.castView(view, R.id.user_home_iv_add_like, "field 'userHomeIvAddLike'");
     view = finder.findRequiredView(source, R.id.user_home_tv_add_like, "field 'userHomeTvAddLike'");
-    target.userHomeTvAddLike = (TextView) finder.castView(view, R.id.user_home_tv_add_like, "field 'userHomeTvAddLike'");
+    target.userHomeTvAddLike = finder.castView(view, R.id.user_home_tv_add_like, "field 'userHomeTvAddLike'");
     view = finder.findRequiredView(source, R.id.user_home_ll_add_like, "field 'userHomeLlAddLike'");
-    target.userHomeLlAddLike = (LinearLayout) finder.castView(view, R.id.user_home_ll_add_like, "field 'userHomeLlAddLike'");
+    target.userHomeLlAddLike = finder.castView(view, R.id.user_home_ll_add_like, "field 'userHomeLlAddLike'");
     view = finder.findRequiredView(source, R.id.user_home_iv_blacklist, "field 'userHomeIvBlacklist'");
-    target.userHomeIvBlacklist = (ImageView) finder.castView(view, R.id.user_home_iv_blacklist, "field 'userHomeIvBlacklist'");
+    target.userHomeIvBlacklist = finder.castView(view, R.id.user_home_iv_blacklist, "field 'userHomeIvBlacklist'");
     view = finder.findRequiredView(source, R.id.user_home_tv_blacklist, "field 'userHomeTvBlacklist'");
-    target.userHomeTvBlacklist = (TextView) finder.castView(view, R.id.user_home_tv_blacklist, "field 'userHomeTvBlacklist'");
+    target.userHomeTvBlacklist = finder.castView(view, R.id.user_home_tv_blacklist, "field 'userHomeTvBlacklist'");
     view = finder.findRequiredView(source, R.id.user_home_ll_blacklist, "field 'userHomeLlBlacklist'");
-    target.userHomeLlBlacklist = (LinearLayout) finder.castView(view, R.id.user_home_ll_blacklist, "field 'userHomeLlBlacklist'");
+    target.userHomeLlBlacklist = finder.castView(view, R.id.user_home_ll_blacklist, "field 'userHomeLlBlacklist'");
     view = finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
     // The loading view is bound so that every request callback can show the empty image.
-    target.mLoadingView = (LoadingView) finder.castView(view, R.id.loading_view, "field 'mLoadingView'");
+    target.mLoadingView = finder.castView(view, R.id.loading_view, "field 'mLoadingView'");
     view = finder.findRequiredView(source, R.id.user_home_tv_anchor_id, "field 'userHomeTvAnchorId'");
-    target.userHomeTvAnchorId = (TextView) finder.castView(view, R.id.user_home_tv_anchor_id, "field 'userHomeTvAnchorId'");
+    target.userHomeTvAnchorId = finder.castView(view, R.id.user_home_tv_anchor_id, "field 'userHomeTvAnchorId'");
     return unbinder;
   }
 

@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Profile page of another user: shows their info, follow state and a paged grid of their recorded
@@ -265,7 +266,7 @@ public class UserHomeActivity extends BaseActivity
 
     private void bindUserInfo(FullUserBean user){
         // The signature and number lines keep their layout defaults when the value is empty.
-        GlideUtils.loadImageWithTransforms(this, user.imgUrl, userHomeIvHead, new jp.wasabeef.glide.transformations.CropCircleTransformation(this));
+        GlideUtils.loadImageWithTransforms(this, user.imgUrl, userHomeIvHead, new CropCircleTransformation(this));
         userHomeTvNickname.setText(user.userName);
         if (!TextUtils.isEmpty(user.signature)) {
             userHomeTvSignature.setText(user.signature);

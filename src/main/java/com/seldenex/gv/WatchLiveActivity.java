@@ -217,7 +217,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     private MsgBean giftMsg;
     private String giftVersion = "";
     private boolean mobileDataPromptShown = false;
-    private TipDialog loadingDialog2;
+    private TipDialog loadingTipDialog;
     private String userName;
     private UserHomepageBean anchorHomepage;
 
@@ -232,7 +232,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
      */
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message message) {
+        public void handleMessage(Message message) {
             super.handleMessage(message);
             switch (message.what) {
                 case 101:
@@ -948,7 +948,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
 
     private void checkNetworkType() {
         // NetworkUtils reports type 2 for the network that needs the mobile-data prompt.
-        if (2 == NetworkUtils.getNetworkType(this)) {
+        if (NetworkUtils.TYPE_MOBILE == NetworkUtils.getNetworkType(this)) {
             showMobileDataDialog();
         }
     }
@@ -972,12 +972,12 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     }
 
     protected void showLoading(String text) {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new TipDialog(this, text);
+        if (loadingTipDialog == null) {
+            loadingTipDialog = new TipDialog(this, text);
         } else {
-            loadingDialog2.setMessage(text);
+            loadingTipDialog.setMessage(text);
         }
-        loadingDialog2.show();
+        loadingTipDialog.show();
     }
 
     /**
@@ -1043,14 +1043,14 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                 return false;
             }
         });
-        // Player status codes. 54 means playback began: it clears the loading dialog and both
-        // timeouts, and stops again if the room is known to be offline. 56 means buffering and
-        // arms the 2 s buffer timeout (message 2).
+        // Player status codes. VPC_START_PLAY means playback began: it clears the loading dialog
+        // and both timeouts, and stops again if the room is known to be offline. VPC_PLAY_BUFFER
+        // means buffering and arms the 20 s buffer timeout (message 2).
         playerview.setPlayListener(new playerView.NetPlayListener() {
             @Override
-            public void onPlay(int statue) {
-                switch (statue) {
-                    case 54:
+            public void onPlay(int state) {
+                switch (state) {
+                    case playerView.VPC_START_PLAY:
                         AppLog.warning("WatchLiveActivity", "开始播放");
                         dismissLoading();
                         cancelTimeouts();
@@ -1058,41 +1058,41 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                             playerview.stop();
                         }
                         break;
-                    case 56:
+                    case playerView.VPC_PLAY_BUFFER:
                         AppLog.warning("WatchLiveActivity", "--------VPC_PLAY_BUFFER 缓冲数据");
                         progressView.setVisibility(View.VISIBLE);
                         handler.sendEmptyMessageDelayed(2, 20 * 1000);
                         break;
-                    case 53:
+                    case playerView.VPC_PRE_PLAY:
                         AppLog.warning("WatchLiveActivity", "即将开始播放");
                         break;
-                    case 55:
+                    case playerView.VPC_PLAY_FINISH:
                         AppLog.warning("WatchLiveActivity", "播放完成");
                         progressView.setVisibility(View.GONE);
                         break;
-                    case 51:
+                    case playerView.VPC_NOTIFY_MEDIA_INFO:
                         AppLog.warning("WatchLiveActivity", "媒体信息通知消息");
                         break;
-                    case 52:
+                    case playerView.VPC_START_BUFFER_DATA:
                         AppLog.warning("WatchLiveActivity", "开始缓冲数据");
                         break;
-                    case 2:
+                    case playerView.VPC_NO_SOURCE_DEMUX:
                         AppLog.warning("WatchLiveActivity", "没有数据处理器");
                         progressView.setVisibility(View.GONE);
                         break;
-                    case 1:
+                    case playerView.VPC_OUT_OF_MEMORY:
                         AppLog.warning("WatchLiveActivity", "内存不足");
                         progressView.setVisibility(View.GONE);
                         break;
-                    case 23:
+                    case playerView.VPC_MEDIA_SPEC_ERROR:
                         AppLog.warning("WatchLiveActivity", "数据格式错误");
                         progressView.setVisibility(View.GONE);
                         break;
-                    case 24:
+                    case playerView.VPC_NO_PLAY_OBJECT:
                         AppLog.warning("WatchLiveActivity", "无法播放对象");
                         progressView.setVisibility(View.GONE);
                         break;
-                    case 25:
+                    case playerView.VPC_NET_TIME_OUT:
                         AppLog.warning("WatchLiveActivity", "网络超时");
                         break;
                     default:
@@ -1129,8 +1129,8 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     }
 
     protected void dismissLoading() {
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        if (loadingTipDialog != null) {
+            loadingTipDialog.dismiss();
         }
     }
 
