@@ -201,7 +201,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
 
     /**
      * Set by initAll when a push is requested; streamReady is set only once the pusher reports
-     * code 1 while streamStarted is already true. stopStream tears down the native stream only
+     * NOTIFY_CONNECT_OK while streamStarted is already true. stopStream tears down the native stream only
      * when both are true.
      */
     private boolean streamStarted = false;
@@ -345,8 +345,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     };
 
     /**
-     * Network type 2 from NetworkUtils triggers the mobile-data confirmation; any other type shows
-     * nothing.
+     * A mobile network triggers the mobile-data confirmation; any other type shows nothing.
      */
     private void showMobileDataIfNeeded() {
         if (NetworkUtils.TYPE_MOBILE == NetworkUtils.getNetworkType(this)) {
@@ -487,7 +486,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
         totalAmount = msg.data.total_amount;
         tvMoneyGain.setText(String.format(
                 getResources().getString(R.string.live_money_gain),
-                totalAmount).toString());
+                totalAmount));
         if (msg.user_type.equals("101")
                 || msg.user_type.equals("102")) {
             addViewer(msg);
@@ -791,7 +790,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
         totalAmount = msg.data.total_amount;
         tvMoneyGain.setText(String.format(
                 getResources().getString(R.string.live_money_gain),
-                totalAmount).toString());
+                totalAmount));
         addChatMsg(msg);
     }
 
@@ -920,12 +919,12 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
      * 开始直播
      */
     public void initAll() {
-        // The flag is set even when pushAddr is empty, so onInfo code 1 can still mark the stream
-        // ready.
+        // The flag is set even when pushAddr is empty, so NOTIFY_CONNECT_OK can still mark the
+        // stream ready.
         streamStarted = true;
         if (!TextUtils.isEmpty(pushAddr) && cameraPreview != null) {
             //摄像头旋转角度设置
-            cameraPreview.start(pushAddr, 90);
+            cameraPreview.start(pushAddr, CameraPreviewInterface.PIC_ORIENTATION_90);
         }
     }
 
@@ -1022,7 +1021,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
             // Switching to the front turns the flash off first; because flashDisabled is set
             // before setChecked(false), that change does not call openLight.
             frontCamera = !frontCamera;
-            if(true == frontCamera){
+            if(frontCamera){
                 flashDisabled = true;
                 flashSwitch.setChecked(false);
             }else{

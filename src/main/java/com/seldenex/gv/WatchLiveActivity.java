@@ -241,14 +241,14 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                     break;
 
                 // Posted 20 s after startPlayer. cancelTimeouts removes it once the player reports
-                // status 54, so it only fires if playback never began.
+                // VPC_START_PLAY, so it only fires if playback never began.
                 case 0:
                     AppLog.debug("WatchLiveActivity", "PLAY_TIME_OUT");
                     showNetworkError();
                     break;
 
-                // Posted 20 s after a buffering status (56). It is cleared by the same status 54
-                // that clears the play timeout.
+                // Posted 20 s after a buffering status (VPC_PLAY_BUFFER). It is cleared by the same
+                // VPC_START_PLAY that clears the play timeout.
                 case 2:
                     progressView.setVisibility(View.GONE);
                     showNetworkError();
@@ -321,8 +321,6 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                     break;
             }
         }
-
-        ;
     };
     private boolean destroyed = false;
 
@@ -632,7 +630,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
      */
     private void showGift(int giftIndex) {
         selectedGift = gifts.get(giftIndex);
-        giftMsg = new MsgBean((long) selectedGift.id, selectedGift.giveCurrencyValue, selectedGift.giftImg, selectedGift.giftName, 1);
+        giftMsg = new MsgBean(selectedGift.id, selectedGift.giveCurrencyValue, selectedGift.giftImg, selectedGift.giftName, 1);
         LiveManager.getInstance().sendMsg(1005, giftMsg);
     }
 
@@ -651,7 +649,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     private void onGiftReceived(SocMsg msg) {
         roomFragment.showGiftMsg(msg);
         totalAmount = msg.data.total_amount;
-        tvMoneyGain.setText(String.format(getResources().getString(R.string.live_money_gain), totalAmount).toString());
+        tvMoneyGain.setText(String.format(getResources().getString(R.string.live_money_gain), totalAmount));
         addMsgToList(msg);
         if (!TextUtils.isEmpty(msg.user_id) &&
                 msg.user_id.equals(VocApp.getInstance().getUser().userID + "")) {
@@ -699,10 +697,9 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
 
     /**
      * Tears down the room: queued handler messages are dropped first, so no timeout or room
-     * message can redraw the player views afterwards. The parameter hides the viewer count when
-     * true; its name suggests the opposite.
+     * message can redraw the player views afterwards.
      */
-    private void endLive(boolean showOnlineNum) {
+    private void endLive(boolean hideOnlineNum) {
         btnClose.setVisibility(View.GONE);
         handler.removeCallbacksAndMessages(null);
         KeyboardUtils.hideKeyboard(this, etInputMsg);
@@ -711,7 +708,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
         LiveManager.getInstance().leaveRoom();
         tvViewerNum.setText("" + onlineNum);
         rlLiveEndView.setVisibility(View.VISIBLE);
-        if (showOnlineNum) {
+        if (hideOnlineNum) {
             tv_viewer_num_title.setVisibility(View.INVISIBLE);
             tvViewerNum.setVisibility(View.INVISIBLE);
         }
@@ -744,7 +741,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
         currentMsg = msg;
         updateOnlineNum(msg);
         totalAmount = msg.data.total_amount;
-        tvMoneyGain.setText(String.format(getResources().getString(R.string.live_money_gain), totalAmount).toString());
+        tvMoneyGain.setText(String.format(getResources().getString(R.string.live_money_gain), totalAmount));
         if (msg.user_type.equals("101") || msg.user_type.equals("102")) {
             if (String.valueOf(VocApp.getInstance().getUser().userID).equals(msg.user_id)) {
                 if (!hasEnteredRoom) {
@@ -901,8 +898,8 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     }
 
     /**
-     * Arms the 20 s start timeout (message 0) before starting. The player's status 54 cancels it.
-     * The meaning of the arguments 0 and 500 is not shown.
+     * Arms the 20 s start timeout (message 0) before starting. The player's VPC_START_PLAY cancels
+     * it. The meaning of the arguments 0 and 500 is not shown.
      */
     private void startPlayer() {
         handler.sendEmptyMessageDelayed(0, 20 * 1000);
@@ -947,7 +944,6 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
     }
 
     private void checkNetworkType() {
-        // NetworkUtils reports type 2 for the network that needs the mobile-data prompt.
         if (NetworkUtils.TYPE_MOBILE == NetworkUtils.getNetworkType(this)) {
             showMobileDataDialog();
         }

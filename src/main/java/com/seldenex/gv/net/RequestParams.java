@@ -95,16 +95,16 @@ public class RequestParams {
      * @param pageNo   页数
      * @return 参数
      */
-    public Map<String, String> focusListByStatusParams(String fansID, int pageSize, int pageNo, String liveStatueOnOff) {
+    public Map<String, String> focusListByStatusParams(String fansID, int pageSize, int pageNo, String liveStatusOnOff) {
         params.clear();
         params.put("cmd", "bp_ur_focus_list");
         params.put("appID", "3");
         params.put("fansID", fansID);
         // 只有 "0" 或 "1" 时才带上直播状态
-        if (liveStatueOnOff.equals("0")
-            || liveStatueOnOff.equals("1")
+        if (liveStatusOnOff.equals("0")
+            || liveStatusOnOff.equals("1")
         )
-            params.put("liveStatus", liveStatueOnOff);
+            params.put("liveStatus", liveStatusOnOff);
         params.put("pageSize", "" + pageSize);
         params.put("pageNo", "" + pageNo);
         return params;

@@ -181,10 +181,10 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static MaterialDialog createConfirmDialog(Activity activity, String mesage, String btn, MaterialDialog.SingleButtonCallback listener) {
+    public static MaterialDialog createConfirmDialog(Activity activity, String message, String btn, MaterialDialog.SingleButtonCallback listener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         MaterialDialog dialog = builder.title("提示")
-                .content(mesage)
+                .content(message)
                 .positiveText(btn).positiveColorRes(R.color.main_color)
                 .onPositive(listener)
                 .negativeText("取消")
