@@ -53,7 +53,7 @@ public class AttentionListActivity extends BaseActivity {
      */
     private boolean alive=true;
 
-    private void initAll() {
+    private void initList() {
         // Requires a "user_id" extra. Without the extras bundle or the key this throws at launch.
         userId = getIntent().getExtras().getString("user_id");
         // The title reads as the viewer's own list when the id equals this device's id.
@@ -142,7 +142,7 @@ public class AttentionListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initAll();
+        initList();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AttentionListActivity extends BaseActivity {
 
     /**
      * Reloads page 1 every time the screen comes to the front, and load-more starts again after
-     * it. It relies on userId and adapter, which initAll has already set.
+     * it. It relies on userId and adapter, which initList has already set.
      */
     @Override
     protected void onResume() {

@@ -82,10 +82,10 @@ public class EditNicknameActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        initAll();
+        fillNickname();
     }
 
-    private void initAll() {
+    private void fillNickname() {
         Bundle bundle = this.getIntent().getExtras();
         // getExtras() returns null when the intent carries no extras, which would throw here;
         // callers must always pass a "nickname" extra.

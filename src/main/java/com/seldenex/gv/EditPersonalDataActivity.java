@@ -223,7 +223,7 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
      * Opens the city picker. On confirm, the new city is sent to the server and shown right away,
      * without waiting for the server's answer.
      */
-    public void initAll() {
+    public void showCityPicker() {
         CityPickerDialog picker = new CityPickerDialog(this)
                 .build()
                 .setCancelable(false)
@@ -314,7 +314,7 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
                 IntentUtil.startForResult(EditPersonalDataActivity.this, EditSexActivity.class, sex, sexRequestCode);
                 break;
             case R.id.edit_data_rl_set_city:
-                initAll();
+                showCityPicker();
                 break;
             case R.id.edit_data_rl_set_signature:
                 Bundle signature = new Bundle();

@@ -133,7 +133,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
         });
     }
 
-    private void initAll() {
+    private void checkRejectReason() {
         Map<String, String> params = RequestParams.getInstance().userMainParams(VocApp.deviceId);
         JsonCallback callback = new JsonCallback<UserHomeBean>(UserHomeBean.class) {
 
@@ -280,7 +280,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
                 showRejectReason(msg);
             }
         } else {
-            initAll();
+            checkRejectReason();
         }
     }
 

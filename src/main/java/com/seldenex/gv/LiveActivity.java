@@ -200,7 +200,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     private int frameRate;
 
     /**
-     * Set by initAll when a push is requested; streamReady is set only once the pusher reports
+     * Set by startPush when a push is requested; streamReady is set only once the pusher reports
      * NOTIFY_CONNECT_OK while streamStarted is already true. stopStream tears down the native stream only
      * when both are true.
      */
@@ -284,7 +284,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    initAll();
+                    startPush();
                     break;
                 case 2:
                     endLive();
@@ -889,7 +889,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     /**
      * Adapters must exist before joinChatRoom, because room messages can arrive on uiHandler
      * straight away. initCamera runs even when there is no channel info; in that case pushAddr
-     * stays null and initAll pushes nothing.
+     * stays null and startPush pushes nothing.
      */
     @Override
     protected void initData() {
@@ -918,7 +918,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     /**
      * 开始直播
      */
-    public void initAll() {
+    public void startPush() {
         // The flag is set even when pushAddr is empty, so NOTIFY_CONNECT_OK can still mark the
         // stream ready.
         streamStarted = true;
@@ -943,7 +943,7 @@ public class LiveActivity extends BaseActivity implements View.OnTouchListener,
     @Override
     public void liveRestartNotify() {
         if (!streamReady && !streamStarted && !liveEnded) {
-            initAll();
+            startPush();
         }
     }
 

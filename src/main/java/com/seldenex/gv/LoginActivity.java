@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 微信登录的方法
      */
-    private void initAll() {
+    private void loginWeixin() {
         // The app must be registered before sendReq, or the WeChat client cannot route the reply
         // back.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Social logins clear the flag. Phone login sets it, so MainActivity later opens
                 // the personal tab.
                 PrefUtil.putBoolean("is_phone_enter", false);
-                initAll();
+                loginWeixin();
                 break;
             case R.id.login_iv_QQ:
                 PrefUtil.putBoolean("is_phone_enter", false);

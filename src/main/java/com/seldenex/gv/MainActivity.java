@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             showPersonalTab();
             EventBus.getDefault().post(new RefreshHotItemEvent(false));
         } else {
-            initAll();
+            showHotTab();
         }
     }
 
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         fetchUserInfo();
     }
 
-    public void initAll() {
+    public void showHotTab() {
         EventBus.getDefault().post(new SwitchToHotEvent());
         // A new fragment resets the added flag, so switchFragment adds it instead of only showing
         // it.
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         switch (checkedId) {
             case R.id.tab_hot:
                 EventBus.getDefault().post(new RefreshHotItemEvent(true));
-                initAll();
+                showHotTab();
                 break;
             case R.id.tab_personal:
                 EventBus.getDefault().post(new RefreshHotItemEvent(false));
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Subscribe
     public void onEventMainThread(LiveEndEvent event) {
         // When a live stream ends, the app returns to the hot tab.
-        initAll();
+        showHotTab();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MessageContentActivity extends BaseActivity implements View.OnClick
         imgRightBtn.setVisibility(View.GONE);
 
         // The list settings must be in place before initData attaches the adapter.
-        initAll();
+        initRecyclerView();
 
     }
 
@@ -166,7 +166,7 @@ public class MessageContentActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void initAll() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         sysMessageRcl.setLayoutManager(layoutManager);
         sysMessageRcl.setRefreshProgressStyle(4);

@@ -73,7 +73,7 @@ public class MyBillsActivity extends BaseActivity implements View.OnClickListene
         // Matches on the title text set in initView. If one of those strings changes, both places
         // must change together or no tabs are built.
         if ("我的账单".equals(title)) {
-            initAll();
+            setupTabs();
         } else if ("粉丝贡献".equals(title)) {
             setupFansTabs();
         }
@@ -99,7 +99,7 @@ public class MyBillsActivity extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void initAll() {
+    private void setupTabs() {
 
         MyBillsPagerAdapter adapter = new MyBillsPagerAdapter(getSupportFragmentManager(), this);
         // Keeps 3 neighbouring pages alive in each direction, so bill pages are not recreated when

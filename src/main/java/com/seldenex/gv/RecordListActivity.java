@@ -103,7 +103,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
         }, "https://api.example:9181/live_pt.action");
     }
 
-    private void initAll() {
+    private void initRecyclerView() {
         View head = LayoutInflater.from(this).inflate(R.layout.record_list_head, null);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -142,7 +142,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initData() {
-        initAll();
+        initRecyclerView();
         videoNodes = new ArrayList<>();
         adapter = new VideoRecordAdapter(videoNodes, this, true, VocApp.getInstance().getUser().imgUrl);
         recordListRcv.setAdapter(adapter);

@@ -143,10 +143,10 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onLoadMore() {
-                // page is advanced before initAll, which reads it for CurPage; searchMusic resets
-                // it to 1 for each new keyword.
+                // page is advanced before loadNextPage, which reads it for CurPage; searchMusic
+                // resets it to 1 for each new keyword.
                 page++;
-                initAll();
+                loadNextPage();
             }
         });
     }
@@ -202,7 +202,8 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
     };
 
     private void searchMusic(String keyWords) {
-        // A new search re-enables paging, which initAll turns off once a page comes back empty.
+        // A new search re-enables paging, which loadNextPage turns off once a page comes back
+        // empty.
         searchLvMatchWords.setLoadingMoreEnabled(true);
         page = 1;
         // Strips separators from the formatted time and keeps the first 12 characters; this
@@ -248,7 +249,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
     }
 
     //加载下一页
-    private void initAll() {
+    private void loadNextPage() {
         String time = TimeUtils.formatTime(System.currentTimeMillis()).replaceAll("-", "").replaceAll(":", "").replaceAll(" ", "").substring(0, 12);
         // The keyword is read again from the edit box, so it must still match the search that set
         // page 1.

@@ -169,7 +169,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    private void initAll() {
+    private void payByAlipay() {
         ToastUtils.showActivityToast(TopUpActivity.this,"Alipay");
         isPaying = false;
 
@@ -401,7 +401,7 @@ public class TopUpActivity extends BaseActivity implements View.OnClickListener 
                         payByWechat();
                     } else if (payType == 2) {
                         //支付宝支付
-                        initAll();
+                        payByAlipay();
                     }
                 }
                 break;

@@ -199,7 +199,7 @@ public class UserHomeActivity extends BaseActivity
                                     bindUserInfo(fullUser);//绑定用户信息
                                     // The video list is loaded only after the profile arrives,
                                     // because the adapter needs the user's image url.
-                                    initAll();//网络加载更多信息
+                                    loadVideos();//网络加载更多信息
                                 }
                             } else {
                                 mLoadingView.showEmpty(R.drawable.unrecorded);
@@ -304,7 +304,7 @@ public class UserHomeActivity extends BaseActivity
         }
     }
 
-    private void initAll() {
+    private void loadVideos() {
         // Each call makes a new list and adapter, so videos from earlier loads are dropped.
         vodNodes = new ArrayList<>();
         recordAdapter = new UserHomeRecordGridAdapter(vodNodes, this, fullUser.imgUrl);
