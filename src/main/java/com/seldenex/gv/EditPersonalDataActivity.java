@@ -94,10 +94,9 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
             @Override
             public void onUploadSuccess(UploadFileResp resp) {
                 if (active) {
-                    Map map;
                     // Only the avatar slot is filled; the other fields stay empty strings, which
                     // these calls use to leave them unchanged.
-                    map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", "",
+                    Map<String, String> map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", "",
                             "", resp.result.files, "");
                     updateUserInfo(map);
                 }
@@ -112,7 +111,7 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
         });
     }
 
-    private void updateUserInfo(Map map) {
+    private void updateUserInfo(Map<String, String> map) {
         // All profile edits go through this single post, which tells success and failure apart.
         NetBusiness.getInstance().post(map, new JsonCallback<UserInfo>(UserInfo.class) {
             @Override
@@ -232,8 +231,7 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
         picker.setCallback(new CityPickerDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                Map map;
-                map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", "",
+                Map<String, String> map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", "",
                         picker.getSelectedCity(), "", "");
 
                 updateUserInfo(map);
@@ -249,25 +247,22 @@ public class EditPersonalDataActivity extends BaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == nicknameRequestCode) {
-                Map map;
                 // The nickname screen returns its result under the "nickname" key.
-                map = RequestParams.getInstance().editUserParams(VocApp.deviceId, data.getExtras().getString("nickname"), "",
+                Map<String, String> map = RequestParams.getInstance().editUserParams(VocApp.deviceId, data.getExtras().getString("nickname"), "",
                         "", "", "");
                 updateUserInfo(map);
                 editDataTvNickname.setText(data.getExtras().getString("nickname"));
 
             } else if (requestCode == signatureRequestCode) {
-                Map map;
                 // The "signsture" key must match, letter for letter, the one the signature screen
                 // reads and returns.
-                map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", "",
+                Map<String, String> map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", "",
                         "", "", data.getExtras().getString("signsture"));
                 updateUserInfo(map);
 
                 editDataTvSignature.setText(data.getExtras().getString("signsture"));
             } else if (requestCode == sexRequestCode) {
-                Map map;
-                map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", data.getExtras().getString("sex"),
+                Map<String, String> map = RequestParams.getInstance().editUserParams(VocApp.deviceId, "", data.getExtras().getString("sex"),
                         "", "", "");
                 updateUserInfo(map);
 

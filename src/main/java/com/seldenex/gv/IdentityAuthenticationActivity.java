@@ -135,7 +135,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
 
     private void checkRejectReason() {
         Map<String, String> params = RequestParams.getInstance().userMainParams(VocApp.deviceId);
-        JsonCallback callback = new JsonCallback<UserHomeBean>(UserHomeBean.class) {
+        JsonCallback<UserHomeBean> callback = new JsonCallback<UserHomeBean>(UserHomeBean.class) {
 
             @Override
             public void onSuccess(UserHomeBean data) {
@@ -186,7 +186,7 @@ public class IdentityAuthenticationActivity extends BaseActivity implements View
             identityAuthenticationBtnSubmit.setEnabled(false);
             Map<String, String> params = RequestParams.getInstance().idCardParams(VocApp.deviceId, name, idCardNumber, idHoldingPhotoPath, idFrontPhotoPath, descrip, telNum, cityCode, applyNumber);
             AppLog.debug("vivi", name + idCardNumber + idHoldingPhotoPath + idFrontPhotoPath + descrip + telNum + cityCode + applyNumber);
-            JsonCallback callback = new JsonCallback<StateBean>(StateBean.class) {
+            JsonCallback<StateBean> callback = new JsonCallback<StateBean>(StateBean.class) {
 
                 @Override
                 public void onSuccess(StateBean data) {

@@ -174,8 +174,7 @@ public class UserHomeActivity extends BaseActivity
         userId = bundle.getString("user_bean");
         jumpFromRoom = bundle.getBoolean("jump_from_room",false);
 
-        Map<String, String> params;
-        params = RequestParams.getInstance().userMainParams(userId);
+        Map<String, String> params = RequestParams.getInstance().userMainParams(userId);
         // The profile and follow-state requests are sent together, so their callbacks may arrive
         // in either order.
         NetBusiness.getInstance().post(params,
@@ -330,7 +329,7 @@ public class UserHomeActivity extends BaseActivity
                                 mLoadingView.hideContent();
                                 vodNodes.addAll(resp.result.data.vod_node);
                             }
-                            // setData runs in both branches, so an empty result still gives the
+                            // setItems runs in both branches, so an empty result still gives the
                             // adapter an empty list.
                             recordAdapter.setItems(vodNodes);
                         }

@@ -81,7 +81,7 @@ public class FansListAdapter extends RecyclerView.Adapter {
         });
     }
 
-    public void setData(List fans) {
+    public void setData(List<FansListBean.ParamoBean> fans) {
         this.fans = fans;
         notifyDataSetChanged();
     }

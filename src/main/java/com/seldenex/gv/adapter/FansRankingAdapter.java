@@ -133,8 +133,8 @@ public class FansRankingAdapter extends RecyclerView.Adapter {
      * Keeps the given list reference, not a copy, and redraws every row. Passing null empties the
      * list.
      */
-    public void setItems(List _items) {
-        items = _items;
+    public void setItems(List<RunkingListbean.ParamsBean.ListBean> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

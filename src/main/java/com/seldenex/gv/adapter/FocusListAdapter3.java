@@ -104,7 +104,7 @@ public class FocusListAdapter3 extends RecyclerView.Adapter<FocusListAdapter3.Fo
      * This takes a raw List, so each element must be a FocusBean.ParamoBean or bind throws
      * ClassCastException.
      */
-    public void setItems(List items) {
+    public void setItems(List<FocusBean.ParamoBean> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -205,7 +205,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
      * Takes a raw List. Its elements must be MusicInfoListBean, or bindHolder fails with a
      * ClassCastException.
      */
-    public void setMusicList(List list) {
+    public void setMusicList(List<MusicInfoListBean> list) {
         this.musicList = list;
         notifyDataSetChanged();
     }

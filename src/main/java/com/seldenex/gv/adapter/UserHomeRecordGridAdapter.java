@@ -98,7 +98,7 @@ public class UserHomeRecordGridAdapter extends RecyclerView.Adapter<UserHomeReco
      * This takes a raw List, so each element must be a VodNodeBean or bind throws
      * ClassCastException.
      */
-    public void setItems(List items) {
+    public void setItems(List<MyVideosResp.VodNodeBean> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -227,7 +227,7 @@ public class VideoRecordAdapter extends RecyclerView.Adapter {
     /**
      * Takes a raw List with unchecked elements; a null argument makes getItemCount throw.
      */
-    public void setRecords(List records) {
+    public void setRecords(List<MyVideosResp.VodNodeBean> records) {
         this.records = records;
         notifyDataSetChanged();
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 public class LoginHelper {
-    public static void login(Map parameters,Activity loginActivity){
+    public static void login(Map<String, String> parameters,Activity loginActivity){
         NetBusiness.getInstance().post(parameters, new JsonCallback<UserInfo>(UserInfo.class) {
             @Override
             public void onError(Call call, IOException e, String error) {
