@@ -199,7 +199,7 @@ public class CameraPreviewInterface implements Runnable {
 	    }
 	    else		    
 	    	orientation = p;
-	};
+	}
 	
 	
 	
@@ -380,7 +380,7 @@ public class CameraPreviewInterface implements Runnable {
 		isPreviewing = false;
 		nativeStop();
 		nativeReleaseStream();
-	};
+	}
 
 	/**
 	 * Opens the camera only to find the nearest supported size, then releases it. Any failure is
