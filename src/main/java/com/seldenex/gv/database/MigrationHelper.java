@@ -2,6 +2,7 @@ package com.seldenex.gv.database;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
@@ -43,7 +44,7 @@ public class MigrationHelper {
             List<String> shared = new ArrayList<>(columns(db, table));
             shared.retainAll(columns(db, temp));
             if (!shared.isEmpty()) {
-                String names = "\"" + android.text.TextUtils.join("\",\"", shared) + "\"";
+                String names = "\"" + TextUtils.join("\",\"", shared) + "\"";
                 db.execSQL("INSERT INTO \"" + table + "\" (" + names + ") SELECT " + names + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
