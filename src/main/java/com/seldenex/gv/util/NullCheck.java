@@ -7,12 +7,6 @@ public class NullCheck {
      * content.
      */
     public static final <V> boolean isNull(V value) {
-        boolean isnull = false;
-
-        if(value == null) {
-            isnull = true;
-        }
-
-        return isnull;
+        return value == null;
     }
 }

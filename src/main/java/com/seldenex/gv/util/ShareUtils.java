@@ -35,12 +35,12 @@ public class ShareUtils {
     public static Bitmap thumbBitmap = null;
     public static IWeiboShareAPI weiboApi;
 
-    public static String createTransactionId(String paramString) {
+    public static String createTransactionId(String prefix) {
 
         // A null prefix gives the bare millisecond time. For example, "webpage" becomes "webpage"
         // followed by the current millis.
-        if (paramString == null) return String.valueOf(System.currentTimeMillis());
-        return paramString + System.currentTimeMillis();
+        if (prefix == null) return String.valueOf(System.currentTimeMillis());
+        return prefix + System.currentTimeMillis();
     }
 
     public static void shareToWeibo(final Activity activity, final LiveChannelInfoBean bean) {
@@ -193,20 +193,20 @@ public class ShareUtils {
     }
 
     // 反复压缩缩略图,直到不超过 31KB
-    private static void limitThumbSize(WXMediaMessage message, Bitmap paramBitmap) {
-        // This replaces any thumbData set earlier, so the bytes sent always come from paramBitmap
+    private static void limitThumbSize(WXMediaMessage message, Bitmap bitmap) {
+        // This replaces any thumbData set earlier, so the bytes sent always come from bitmap
         // after the size limit.
-        message.thumbData = BitmapUtils.toPngBytes(paramBitmap);
+        message.thumbData = BitmapUtils.toPngBytes(bitmap);
         while (true) {
             // Integer division rounds down, so up to 32767 bytes still passes. For example, 32767
             // / 1024 = 31.
             if (message.thumbData.length / 1024 <= 31) {
                 return;
-            };
+            }
             // Each pass compresses the result of the previous pass at 30. The loop ends only once
             // the encoded size passes the check above.
-            paramBitmap = BitmapUtils.compressToMaxSize(paramBitmap, 30);
-            message.thumbData = BitmapUtils.toPngBytes(paramBitmap);
+            bitmap = BitmapUtils.compressToMaxSize(bitmap, 30);
+            message.thumbData = BitmapUtils.toPngBytes(bitmap);
         }
     }
 }

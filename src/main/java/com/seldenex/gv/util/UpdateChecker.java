@@ -27,8 +27,8 @@ public class UpdateChecker {
 
     }
 
-    public static UpdateChecker getInstance(Activity the) {
-        activity = the;
+    public static UpdateChecker getInstance(Activity current) {
+        activity = current;
         if (instance == null) {
             instance = new UpdateChecker();
         }
