@@ -194,12 +194,10 @@ public class UserHomeActivity extends BaseActivity
                             // the empty view and leaves fullUser null.
                             if (bean != null && bean.paramo!=null && !bean.paramo.isEmpty()) {
                                 fullUser = bean.paramo.get(0);
-                                if (UserHomeActivity.this != null) {
-                                    bindUserInfo(fullUser);//绑定用户信息
-                                    // The video list is loaded only after the profile arrives,
-                                    // because the adapter needs the user's image url.
-                                    loadVideos();//网络加载更多信息
-                                }
+                                bindUserInfo(fullUser);//绑定用户信息
+                                // The video list is loaded only after the profile arrives,
+                                // because the adapter needs the user's image url.
+                                loadVideos();//网络加载更多信息
                             } else {
                                 mLoadingView.showEmpty(R.drawable.unrecorded);
                             }

@@ -580,7 +580,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
                             } else {
                                 tvMasterId.setVisibility(View.GONE);
                             }
-                            if (WatchLiveActivity.this != null && !TextUtils.isEmpty(anchorHomepage.imgUrl)) {
+                            if (!TextUtils.isEmpty(anchorHomepage.imgUrl)) {
                                 GlideUtils.loadCircleAvatar(WatchLiveActivity.this, anchorHomepage.imgUrl, ivHead);
                                 GlideUtils.loadCircleAvatar(WatchLiveActivity.this, anchorHomepage.imgUrl, ivHeadEnd);
                             }
@@ -992,7 +992,7 @@ public class WatchLiveActivity extends BaseActivity implements View.OnTouchListe
             initGiftListView();
         }
 
-        if (WatchLiveActivity.this != null && !TextUtils.isEmpty(anchorHead)) {
+        if (!TextUtils.isEmpty(anchorHead)) {
             GlideUtils.loadCircleAvatar(WatchLiveActivity.this, anchorHead, ivHead);
             GlideUtils.loadCircleAvatar(WatchLiveActivity.this, anchorHead, ivHeadEnd);
         }

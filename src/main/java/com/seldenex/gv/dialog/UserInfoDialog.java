@@ -102,9 +102,8 @@ public class UserInfoDialog extends Dialog {
     }
 
     public void showUserInfo(UserHomepageBean bean) {
-        // The this check can never be true, so only a null bean returns early and leaves the
-        // dialog hidden.
-        if (this == null || bean == null)
+        // A null bean returns early and leaves the dialog hidden.
+        if (bean == null)
             return;
         GlideUtils.loadCircleAvatar(context, bean.imgUrl, ivHead);
         // Concatenating with an empty string turns a null field into the text "null" instead of
