@@ -98,6 +98,11 @@ public class TopUpTest extends AppHarness {
     private static View tab(ViewPager pages, int page) {
         pages.setCurrentItem(page);
         idleFor(100);
+        return view(pages, page);
+    }
+
+    /** A bill tab's view, as the pager holds it. */
+    private static View view(ViewPager pages, int page) {
         return ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, page)).getView();
     }
 
@@ -140,12 +145,10 @@ public class TopUpTest extends AppHarness {
         for (int page = 0; page < 3; page++) {
             RecyclerView list = (RecyclerView) tab(pages, page).findViewById(R.id.follow_recyclerview);
             int all = page == 0 ? 21 : 22;
-            waitFor("the first page of tab " + page, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
-            // The page beside it loads its first page too, which the outage must not meet.
-            if (page < 2) {
-                RecyclerView next = (RecyclerView) ((android.support.v4.app.Fragment) pages.getAdapter()
-                        .instantiateItem(pages, page + 1)).getView().findViewById(R.id.follow_recyclerview);
-                waitFor("the first page of tab " + (page + 1), () -> next.getAdapter() != null && next.getAdapter().getItemCount() == 20);
+            // The tab beside it loads its first page too, which the outage must not meet.
+            for (int shown = page; shown <= Math.min(page + 1, 2); shown++) {
+                RecyclerView first = (RecyclerView) view(pages, shown).findViewById(R.id.follow_recyclerview);
+                waitFor("the first page of tab " + shown, () -> first.getAdapter() != null && first.getAdapter().getItemCount() == 20);
             }
             loadMoreAfterAFailure(list);
             waitFor("the second page of tab " + page, () -> list.getAdapter().getItemCount() == all);
