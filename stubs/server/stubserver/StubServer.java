@@ -114,8 +114,16 @@ public class StubServer implements AutoCloseable {
         servers.add(server);
     }
 
-    /** The TLS context of the servers, with the key that the build made for this machine's host names. */
-    private static javax.net.ssl.SSLContext tlsContext() throws IOException {
+    private static javax.net.ssl.SSLContext tls;
+
+    /**
+     * The TLS context of the servers, with the key that the build made for this machine's host
+     * names. It is read once and serves every TLS port of every server started after.
+     */
+    private static synchronized javax.net.ssl.SSLContext tlsContext() throws IOException {
+        if (tls != null) {
+            return tls;
+        }
         char[] password = "changeit".toCharArray();
         try (InputStream in = java.nio.file.Files.newInputStream(Paths.get(System.getProperty("stubs.keystore", "target/tls/server.p12")))) {
             java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
@@ -124,6 +132,7 @@ public class StubServer implements AutoCloseable {
             factory.init(keys, password);
             javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
             context.init(factory.getKeyManagers(), null, null);
+            tls = context;
             return context;
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
