@@ -158,15 +158,22 @@ public class SettingsTest extends AppHarness {
         PrefUtil.putString("ignore_version_name", "1.1");
         launch();
         // The launch's version check runs on NetBusiness's client.
-        okhttp3.Dispatcher check = ((okhttp3.OkHttpClient) read(com.seldenex.gv.net.NetBusiness.class, "client")).dispatcher();
-        waitFor("the version answer", () -> check.runningCallsCount() + check.queuedCallsCount() == 0);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        answered("the version answer");
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits until every call on NetBusiness's client has answered, and its reply has run. */
+    private static void answered(String what) {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) read(com.seldenex.gv.net.NetBusiness.class, "client")).dispatcher();
+        waitFor(what, () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
     public void logoutClearsTheSettingsAndTheNextLaunchShowsLogin() {
         Activity settings = settings(10005);
+        // The profile's reply stores the user; it comes before the logout, not after it.
+        answered("the pages' answers");
         click(settings.findViewById(R.id.setting_tv_log_out));
 
         assertEquals(LoginActivity.class.getName(), HomeTest.nextStarted().getComponent().getClassName());
